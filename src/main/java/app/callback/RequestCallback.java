@@ -1,0 +1,11 @@
+package app.callback;
+
+import app.home.presenter.LoadView;
+import app.network.ApiResponse;
+
+/**
+ * The ApiResponse here has no type argument, so the payload is untyped.
+ */
+public interface RequestCallback extends LoadView {
+    void onRequest(ApiResponse response);
+}

@@ -1,0 +1,46 @@
+package app.net.client;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+import z1.d0_2;
+import z1.f0_2;
+
+/**
+ * Gson-based conversion for both request and response bodies. A null gson is rejected at
+ * construction.
+ */
+public class JsonConverterFactory extends Converter.Factory {
+
+    public final Gson gson;
+
+    public JsonConverterFactory(Gson gson) {
+
+        if (gson == null) throw new NullPointerException("gson == null");
+
+        this.gson = gson;
+    }
+
+    public static JsonConverterFactory of(Gson _gson) {
+        return new JsonConverterFactory(_gson);
+    }
+
+    @Override
+    public Converter<?, d0_2> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        // The adapter is looked up for each declared call type from the shared gson instance.
+        TypeAdapter<?> adapter = gson.getAdapter(l0.a_2.b(type));
+        return new JsonRequestBodyConverter<>(gson, adapter);
+    }
+
+    @Override
+    public Converter<f0_2, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(l0.a_2.b(type));
+        return new JsonResponseBodyConverter<>(adapter);
+    }
+}

@@ -1,0 +1,64 @@
+package app.net.client;
+
+import com.google.gson.TypeAdapter;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.Charset;
+
+import retrofit2.Converter;
+
+import z1.f0_2;
+
+/**
+ * The whole body is read into memory before parsing. Per-call state is kept in fields, so one
+ * instance serves one conversion at a time.
+ */
+public final class JsonResponseBodyConverter<T> implements Converter<f0_2, T> {
+    public ByteArrayInputStream byteStream;
+    public Reader reader;
+    public final TypeAdapter<T> adapter;
+
+
+    public JsonResponseBodyConverter(TypeAdapter<T> _adapter) {
+        this.adapter = _adapter;
+    }
+
+    @Override
+    public T convert(f0_2 value) throws IOException {
+        this.reader = value.charStream();
+        try {
+            BufferedReader reader = new BufferedReader(this.reader);
+            // 封装此流的一个 BufferedReader 对象,在当前的位置
+            String line = null;// 用于保存每行读取的内容
+            StringBuffer buffer = new StringBuffer();
+            // readLine() drops line terminators. JSON still parses, because whitespace outside
+            // strings carries no meaning.
+            while ((line = reader.readLine()) != null) {
+                buffer.append(line);// 将读取的字符串累加存放在缓存中
+            }
+            // getBytes() uses the default charset, which is UTF-8 on Android. That matches the
+            // UTF-8 reader below.
+            this.byteStream = new ByteArrayInputStream(buffer.toString().getBytes());
+
+            InputStreamReader streamReader = new InputStreamReader(byteStream, Charset.forName("UTF-8"));
+            return adapter.fromJson(streamReader);
+
+        } finally {
+            if (byteStream != null) {
+                try {
+                    byteStream.close();
+                    // Here reader is the field holding the body's charStream. The local
+                    // BufferedReader is out of scope.
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,265 @@
+package app.presenter.trade;
+
+import app.data.account.PrefsStore;
+
+import com.google.gson.Gson;
+import com.caltalor.androidapp.api.Api;
+import com.caltalor.androidapp.app.calender.model.SummaryModel;
+import com.caltalor.androidapp.app.history.model.AnalysisStatModel;
+import com.caltalor.androidapp.app.history.model.FeeInstrumentIdModel;
+import com.caltalor.androidapp.app.history.model.FundingFeeModel;
+import com.caltalor.androidapp.app.history.model.PerformanceModel;
+import com.caltalor.androidapp.app.history.model.TradeAnalySisModel;
+import com.caltalor.androidapp.app.history.model.TradeFeeModel;
+import com.caltalor.androidapp.app.history.model.TradeListFragmentModel;
+import com.caltalor.androidapp.base.MyApplication;
+
+import java.util.List;
+
+import app.home.presenter.BasePresenter;
+import app.net.client.ApiCreator;
+
+import app.history.view.FeeView;
+import app.history.view.PerformanceView;
+import app.history.view.TradeAnalysisView;
+import app.history.view.TradeListView;
+
+import app.net.api.ApiType;
+
+import app.net.base.ApiResponse;
+import app.net.base.ResponseObserver;
+import app.net.base.SchedulerProvider;
+
+/**
+ * getView() returns BaseView, so every method casts it to the view type it expects. The attached
+ * view must implement that interface, or the cast throws ClassCastException.
+ */
+public class TradePresenter extends BasePresenter {
+
+    public PrefsStore appComponent;
+    public Api api;
+    public TradePresenter(){
+        // Prefs come from the application instance. The Retrofit behind api is shared per base
+        // URL, but each presenter gets its own service proxy.
+        appComponent = MyApplication.getInstance().getPrefs();
+        api = ApiCreator.create(ApiType.USER_API, Api.class);
+    }
+
+    //账单记录
+    public void queryAggregationTrade(String apiKey, String apiSecretKey, String passPhrase, int type, int pageIndex, String beginTs) {
+        execute(
+                api.aggregationTrade(apiKey,apiSecretKey,passPhrase,type,pageIndex,beginTs),
+                new ResponseObserver<ApiResponse<TradeListFragmentModel>>((TradeListView) getView()) {
+                    @Override
+                    public void onNext(ApiResponse<TradeListFragmentModel> model) {
+                        TradeListView tradeListView = (TradeListView) getView();
+                        // Code "40000" is turned into showEmpty() and the data is ignored. Any
+                        // other code passes getData() to the view unchecked.
+                        if (model.getCode().equals("40000")) {
+                            tradeListView.showEmpty();
+                        } else {
+                            tradeListView.showTradeList(model.getData());
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable t) {
+                        // Keep the super call so ResponseObserver's own error handling still runs.
+                        super.onError(t);
+                        String throwable = "历史交易throwable:"+t.toString();
+                    }
+                },
+                SchedulerProvider.getTransformer()
+        );
+    }
+
+
+    //绩效
+    public void loadAnalysisStatForTrade(String apiKey, String apiSecretKey, String passPhrase, String age){
+        execute(
+                api.analysisStat(apiKey,apiSecretKey,passPhrase,age),
+                new ResponseObserver<ApiResponse<AnalysisStatModel>>((PerformanceView) getView()){
+                    @Override
+                    public void onNext(ApiResponse<AnalysisStatModel> model){
+                        PerformanceView performanceView=(PerformanceView)getView();
+                        performanceView.showAnalysisStat(model.getData());
+                    }
+                    @Override
+                    public void onError(Throwable t){
+                        super.onError(t);
+                    }
+                },
+                SchedulerProvider.getTransformer()
+        );
+    }
+
+    //账单分析
+    public void loadAnalysisStatForAnalysis(String apiKey, String apiSecretKey, String passPhrase, String age) {
+        execute(
+                api.analysisStat(apiKey,apiSecretKey,passPhrase,age),
+                new ResponseObserver<ApiResponse<AnalysisStatModel>>((FeeView) getView()) {
+                    @Override
+                    public void onNext(ApiResponse<AnalysisStatModel> model) {
+                        FeeView analysisView = (FeeView) getView();
+                        analysisView.showAnalysisStat(model.getData());
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                    }
+                },
+                SchedulerProvider.getTransformer()
+        );
+    }
+
+    //资金费率
+    public void loadFundingFee(String apiKey, String apiSecretKey, String passPhrase, String instrumentId) {
+        execute(
+                api.fundingFee(apiKey, apiSecretKey, passPhrase, instrumentId),
+                new ResponseObserver<ApiResponse<FundingFeeModel>>((FeeView) getView()) {
+                    @Override
+                    public void onNext(ApiResponse<FundingFeeModel> model) {
+                        FeeView feeView = (FeeView) getView();
+                        feeView.showFundingFee(model.getData());
+                        String json = new Gson().toJson(model);
+                        String json1 = "资金费率:"+json;
+
+                    }
+                },
+                SchedulerProvider.getTransformer()
+        );
+    }
+
+    //加载所有实例ID 资金费用
+    public void loadFundingDayFee(String apiKey, String apiSecretKey, String passPhrase) {
+        execute(
+                api.fundingDayFee(apiKey, apiSecretKey, passPhrase),
+                new ResponseObserver<ApiResponse<List<FeeInstrumentIdModel>>>((FeeView) getView()) {
+
+                    @Override
+                    public void onNext(ApiResponse<List<FeeInstrumentIdModel>> model) {
+                        FeeView feeIstrumentIdView = (FeeView) getView();
+                        feeIstrumentIdView.showInstrumentIds(model.getData());
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        String throwable = "111" + t;
+                    }
+                },
+
+                SchedulerProvider.getTransformer()
+        );
+    }
+
+    //加载所有实例ID 交易手续费
+    public void loadTradeDayFee(String apiKey, String apiSecretKey, String passPhrase) {
+        execute(
+                api.tradeDayFee(apiKey, apiSecretKey, passPhrase),
+                new ResponseObserver<ApiResponse<List<FeeInstrumentIdModel>>>((FeeView) getView()) {
+
+                    @Override
+                    public void onNext(ApiResponse<List<FeeInstrumentIdModel>> model) {
+                        FeeView feeIstrumentIdView = (FeeView) getView();
+                        feeIstrumentIdView.showInstrumentIds(model.getData());
+                        String json = new Gson().toJson(model);
+                        String json1 = "22"+json;
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        String throwable = "111" + t;
+                    }
+                },
+
+                SchedulerProvider.getTransformer()
+        );
+    }
+
+    //交易手续费
+    public  void  loadTradeFee(String apiKey,String apiSecretKey,String passPhrase,String instrumentId){
+        execute(
+                api.tradeFee(apiKey,apiSecretKey,passPhrase,instrumentId),
+                new ResponseObserver<ApiResponse<TradeFeeModel>>((FeeView) getView()) {
+                    @Override
+                    public void onNext(ApiResponse<TradeFeeModel> model) {
+                        TradeFeeModel data = model.getData();
+                        FeeView feeView = (FeeView) getView();
+                        feeView.showTradeFee(data);
+                    }
+                },
+                SchedulerProvider.getTransformer()
+        );
+    }
+
+    //交易分析
+    public void loadTradeAnalysis(String parameter) {
+        execute(
+                api.tradeAnalysis(parameter),
+                new ResponseObserver<ApiResponse<TradeAnalySisModel>>((TradeAnalysisView) getView()) {
+                    @Override
+                    public void onNext(ApiResponse<TradeAnalySisModel> model) {
+                        TradeAnalysisView tradeAnalisisView = (TradeAnalysisView) getView();
+                        // Same "40000" rule as the trade list: showEmpty() instead of data.
+                        if (model.getCode().equals("40000")) {
+                            tradeAnalisisView.showEmpty();
+                        } else {
+                            tradeAnalisisView.showTradeAnalysis(model.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        String throwable = "111" + t;
+                    }
+                },
+
+                SchedulerProvider.getTransformer()
+        );
+    }
+
+    //交易日历
+    public void loadSummary(String apiKey, String apiSecretKey, String passPhrase, String parameter) {
+        execute(
+                api.summary(apiKey, apiSecretKey, passPhrase, parameter),
+                new ResponseObserver<ApiResponse<SummaryModel>>((PerformanceView) getView()) {
+                    @Override
+                    public void onNext(ApiResponse<SummaryModel> model) {
+                        PerformanceView performanceView = (PerformanceView) getView();
+                        performanceView.showSummary(model.getData());
+                        String json = new Gson().toJson(model);
+                        String json1 = ":"+json;
+                    }
+                },
+                SchedulerProvider.getTransformer()
+        );
+    }
+
+    //绩效
+    public void loadPerformance(String apiKey, String apiSecretKey, String passPhrase, String beginTs) {
+        execute(
+                api.performance(apiKey, apiSecretKey, passPhrase, beginTs),
+                new ResponseObserver<ApiResponse<PerformanceModel>>((PerformanceView) getView()) {
+                    @Override
+                    public void onNext(ApiResponse<PerformanceModel> model) {
+                        PerformanceView performanceView = (PerformanceView) getView();
+                        // "40000" means showEmpty(). Any other code delivers the performance data.
+                        if (model.getCode().equals("40000")) {
+                            performanceView.showEmpty();
+                        } else {
+                            performanceView.showPerformance(model.getData());
+                        }
+                    }
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                    }
+                },
+                SchedulerProvider.getTransformer()
+        );
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.caltalor.androidapp.app.calender.fragment;
+
+import android.view.View;
+
+import app.format.DateUtil;
+
+/**
+ * Applies the custom range from the two radios, then reloads with the startMillis/endMillis path.
+ */
+public class ConfirmClickListener implements View.OnClickListener {
+    public final DatePickerLayout layout;
+
+    public ConfirmClickListener(DatePickerLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CalenderFragmentTwo fragment = layout.fragment;
+        fragment.timePicker.dismiss();
+        fragment.timePicker.clearSelection();
+
+        String start = fragment.startRadio.getText().toString();
+        String end = fragment.endRadio.getText().toString();
+
+        String startMillis = DateUtil.dateStringToMillis(start);
+        // The end goes through endOfDayMillis while the start uses dateStringToMillis. Non-numeric
+        // results make parseLong throw.
+        String endMillis = DateUtil.endOfDayMillis(end);
+
+        fragment.startMillis = Long.parseLong(startMillis);
+        fragment.endMillis = Long.parseLong(endMillis);
+        fragment.persistTimeRange();
+
+        fragment.requestChartData(false);
+        String task = start + " ~ " + end;
+        // The custom button label shows the chosen "start ~ end".
+        fragment.timeBtnAdapter.setLabel(task);
+        fragment.timeBtnAdapter.notifyDataSetChanged();
+        fragment.updateTitleTime(false);
+    }
+}

@@ -1,0 +1,84 @@
+package com.caltalor.androidapp.app.calender.model;
+
+import api.ApiResponse;
+
+/**
+ * Win, loss and flat day counts with profit totals. Every field is primitive, so any value never
+ * set reads 0. The three day counts are not checked against each other, and winRatio is stored as
+ * given rather than derived from them.
+ */
+public class ChangeDateStatModel extends ApiResponse {
+
+    private int flatDays;
+    private int lossDays;
+    private double netProfit;
+    private double totalLoss;
+    private double totalWin;
+    private double volume;
+    private int winDays;
+    private double winRatio;
+
+    public int getFlatDays() {
+        return flatDays;
+    }
+
+    public int getLossDays() {
+        return lossDays;
+    }
+
+    public double getNetProfit() {
+        return netProfit;
+    }
+
+    public double getTotalLoss() {
+        return totalLoss;
+    }
+
+    public double getTotalWin() {
+        return totalWin;
+    }
+
+    public double getVolume() {
+        return volume;
+    }
+
+    public int getWinDays() {
+        return winDays;
+    }
+
+    public double getWinRatio() {
+        return winRatio;
+    }
+
+    public void setFlatDays(int flatDays) {
+        this.flatDays = flatDays;
+    }
+
+    public void setLossDays(int lossDays) {
+        this.lossDays = lossDays;
+    }
+
+    public void setNetProfit(double netProfit) {
+        this.netProfit = netProfit;
+    }
+
+    public void setTotalLoss(double totalLoss) {
+        this.totalLoss = totalLoss;
+    }
+
+    public void setTotalWin(double totalWin) {
+        this.totalWin = totalWin;
+    }
+
+    public void setVolume(double volume) {
+        this.volume = volume;
+    }
+
+    public void setWinDays(int winDays) {
+        this.winDays = winDays;
+    }
+
+    public void setWinRatio(double winRatio) {
+        this.winRatio = winRatio;
+    }
+}

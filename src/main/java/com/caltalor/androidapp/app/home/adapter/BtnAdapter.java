@@ -1,0 +1,83 @@
+package com.caltalor.androidapp.app.home.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.caltalor.androidapp.R;
+
+public class BtnAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public final int textColor;
+    public int backgroundRes;
+    public int firstIconRes;
+    public int secondIconRes;
+    public int thirdIconRes;
+    public int fourthIconRes;
+
+    public Context context;
+
+    /**
+     * true selects the _dark background and the light text colour; false selects the plain set.
+     */
+    public BtnAdapter(Context context, boolean firstOpen) {
+        super(R.layout.item_btn_list);
+        this.context = context;
+        if (firstOpen) {
+            backgroundRes = R.drawable.rectangle_small_btn_dark;
+            // Raw resource ids that must match the generated R values of the build; regenerated
+            // resources can point them at other drawables.
+            firstIconRes = 2131558407;
+            secondIconRes = 2131558445;
+            thirdIconRes = 2131558449;
+            fourthIconRes = 2131558447;
+            textColor = context.getResources().getColor(R.color.title_font_color_wh);
+        } else {
+            backgroundRes = R.drawable.rectangle_small_btn;
+            firstIconRes = 2131558408;
+            secondIconRes = 2131558446;
+            thirdIconRes = 2131558450;
+            fourthIconRes = 2131558448;
+
+            textColor = context.getResources().getColor(R.color.title_font_color);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        //设置按钮背景和文字颜色
+        holder.setBackgroundResource(R.id.image, backgroundRes);
+        // The text id comes from butterknife.R, and convert uses the same id, so both must refer
+        // to the text view in item_btn_list.
+        holder.setTextColor(butterknife.R.id.text, textColor);
+        ImageView imageView = holder.getView(R.id.image);
+        // Icons follow the adapter position, not the item string. Positions beyond 3 get no icon
+        // from this switch.
+        switch (position) {
+            case 0:
+                holder.setImageResource(R.id.image, firstIconRes);
+                break;
+            case 1:
+                holder.setImageResource(R.id.image, secondIconRes);
+                break;
+            case 2:
+                holder.setImageResource(R.id.image, thirdIconRes);
+                break;
+            case 3:
+                holder.setImageResource(R.id.image, fourthIconRes);
+                break;
+        }
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, String text) {
+        try {
+            holder.setText(butterknife.R.id.text, text);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
