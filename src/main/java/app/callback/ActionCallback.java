@@ -1,7 +1,7 @@
 package app.callback;
 
 import app.home.presenter.LoadView;
-import app.network.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Same shape as RequestCallback and ResultCallback; only the method name differs.

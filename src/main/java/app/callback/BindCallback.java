@@ -1,7 +1,7 @@
 package app.callback;
 
 import app.home.presenter.LoadView;
-import app.network.ApiResponse;
+import app.net.rx.ApiResponse;
 import com.caltalor.androidapp.app.user.model.ApiBindModel;
 
 /**

@@ -1,7 +1,7 @@
 package app.callback;
 
 import app.home.presenter.LoadView;
-import app.network.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * The ApiResponse here has no type argument, so the payload is untyped.

@@ -9,7 +9,7 @@ public class LanguageCode {
      */
     public static String getLanguageCode(){
         String languageCode="";
-        String companyCode = MyApplication.getInstance().getPrefs().getCompanyCode();
+        String companyCode = MyApplication.getInstance().getPrefs().getLanguage();
         if (companyCode.equals("CN")){
             languageCode = "zh";
         } else if (companyCode.equals("JP")) {

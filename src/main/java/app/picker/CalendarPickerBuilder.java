@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.ColorInt;
 
-import app.listener.CustomLayoutListener;
-import app.listener.DayFilter;
-import app.listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import app.dialog.CalendarDialog;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import app.options.CalendarOptions;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.Calendar;
 
@@ -19,10 +19,10 @@ import java.util.Calendar;
  * can be chained in any order before build.
  */
 public class CalendarPickerBuilder {
-    public CalendarOptions options;
+    public PickerOptions options;
 
-    public CalendarPickerBuilder(Context context, OnDateSelectListener listener) {
-        options = new CalendarOptions(2);
+    public CalendarPickerBuilder(Context context, OnTimeSelectListener listener) {
+        options = new PickerOptions(2);
         options.context = context;
         options.dateSelectListener = listener;
     }
@@ -30,8 +30,8 @@ public class CalendarPickerBuilder {
     /**
      * Every dialog built from this builder receives this same options instance.
      */
-    public CalendarDialog build() {
-        return new CalendarDialog(options);
+    public TimePickerView build() {
+        return new TimePickerView(options);
     }
 
     public CalendarPickerBuilder setShowTitle(boolean showTitle) {
@@ -87,7 +87,7 @@ public class CalendarPickerBuilder {
      * Style and layout listener are always set together. Passing null for the listener replaces
      * any earlier one.
      */
-    public CalendarPickerBuilder setDayStyle(int dayStyle, CustomLayoutListener customLayoutListener) {
+    public CalendarPickerBuilder setDayStyle(int dayStyle, CustomListener customLayoutListener) {
         options.dayStyle = dayStyle;
         options.customLayoutListener = customLayoutListener;
         return this;
@@ -113,7 +113,7 @@ public class CalendarPickerBuilder {
         return this;
     }
 
-    public CalendarPickerBuilder setDayFilter(DayFilter filter) {
+    public CalendarPickerBuilder setDayFilter(OnTimeSelectChangeListener filter) {
         options.dayFilter = filter;
         return this;
     }

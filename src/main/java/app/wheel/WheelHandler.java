@@ -33,7 +33,7 @@ public final class WheelHandler extends Handler {
                 break;
             }
             case MESSAGE_REDRAW: {
-                wheelView.o();
+                wheelView.onItemSelected();
                 break;
             }
             case MESSAGE_INVALIDATE:

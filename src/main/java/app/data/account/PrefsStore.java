@@ -3,7 +3,7 @@ package app.data.account;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.reflect.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.gson.Gson;
 
@@ -108,6 +108,10 @@ public class PrefsStore {
         editor.commit();
     }
 
+    public boolean isTheme() {
+        return prefs.getBoolean("isTheme", false);
+    }
+
     //读取并解密 token
     public String getToken() {
         String token = "";
@@ -185,7 +189,7 @@ public class PrefsStore {
             return mlist;
         }else{
             // T is erased at runtime, so this captured type cannot name the real element class.
-            Type type = new TypeCapture<List<T>>(){}.getType();
+            Type type = new TypeToken<List<T>>(){}.getType();
             List<T> t = gson.fromJson(jList, type);
             return mlist = t;
         }

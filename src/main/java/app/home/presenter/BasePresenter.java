@@ -4,21 +4,21 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
-import e2.d_2;
-import e2.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.lang.ref.WeakReference;
 
 import rx.schedulers.Schedulers;
 
-import s2.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * The view is held only weakly, so requests still running do not keep a finished screen alive.
  */
 public abstract class BasePresenter<V extends BaseView> {
     public WeakReference<V> view;
-    public b_2 subscriptions = new b_2();
+    public CompositeSubscription subscriptions = new CompositeSubscription();
 
 
     /**
@@ -65,11 +65,11 @@ public abstract class BasePresenter<V extends BaseView> {
      * Every subscription is collected, so destroy() cancels it. The transformer is applied first,
      * and subscription work runs on the io scheduler.
      */
-    public void execute(d_2 _observable, j_2 _observer, d_2.c_2 transformer) {
-        subscriptions.a(_observable
-                .a(transformer)
-                .m(Schedulers.io())
-                .f(g2.a_2.a())
-                .k(_observer));
+    public void execute(Observable _observable, Subscriber _observer, Observable.Transformer transformer) {
+        subscriptions.add(_observable
+                .compose(transformer)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(_observer));
     }
 }

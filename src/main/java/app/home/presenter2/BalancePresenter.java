@@ -33,7 +33,7 @@ public class BalancePresenter extends BasePresenter {
 
     public BalancePresenter() {
         // One client per presenter, bound to USER_API.
-        this.api = ApiCreator.create2(ApiType.USER_API, Api.class);
+        this.api = ApiCreator.create(ApiType.USER_API, Api.class);
     }
 
     /**

@@ -9,8 +9,8 @@ import java.lang.reflect.Type;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import z1.d0_2;
-import z1.f0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Gson-based conversion for both request and response bodies. A null gson is rejected at
@@ -32,15 +32,15 @@ public class JsonConverterFactory extends Converter.Factory {
     }
 
     @Override
-    public Converter<?, d0_2> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter is looked up for each declared call type from the shared gson instance.
-        TypeAdapter<?> adapter = gson.getAdapter(l0.a_2.b(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new JsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public Converter<f0_2, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        TypeAdapter<?> adapter = gson.getAdapter(l0.a_2.b(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new JsonResponseBodyConverter<>(adapter);
     }
 }

@@ -11,14 +11,15 @@ import java.nio.charset.Charset;
 
 import retrofit2.Converter;
 
-import z1.d0_2;
-import z1.y_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
 
-public final class JsonRequestBodyConverter<T> implements Converter<T, d0_2> {
+public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * Every request body is labelled as UTF-8 JSON, whatever the value type.
      */
-    public static final y_2 JSON_MEDIA_TYPE = y_2.g("application/json; charset=UTF-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     public static final Charset UTF8 = Charset.forName("UTF-8");
 
     public final Gson gson;
@@ -30,10 +31,10 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, d0_2> {
     }
 
     @Override
-    public d0_2 convert(T value) throws IOException {
-        c2.e_2 buffer = new c2.e_2();
+    public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
         // Encodes as UTF-8 to match the charset declared in JSON_MEDIA_TYPE.
-        Writer writer = new OutputStreamWriter(buffer.I(), UTF8);
+        Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         try {
             adapter.write(jsonWriter, value);
@@ -46,6 +47,6 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, d0_2> {
             // checked exception.
             throw new AssertionError(e);
         }
-        return d0_2.create(JSON_MEDIA_TYPE, buffer.d());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

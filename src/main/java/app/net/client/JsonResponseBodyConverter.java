@@ -11,13 +11,13 @@ import java.nio.charset.Charset;
 
 import retrofit2.Converter;
 
-import z1.f0_2;
+import okhttp3.ResponseBody;
 
 /**
  * The whole body is read into memory before parsing. Per-call state is kept in fields, so one
  * instance serves one conversion at a time.
  */
-public final class JsonResponseBodyConverter<T> implements Converter<f0_2, T> {
+public final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     public ByteArrayInputStream byteStream;
     public Reader reader;
     public final TypeAdapter<T> adapter;
@@ -28,7 +28,7 @@ public final class JsonResponseBodyConverter<T> implements Converter<f0_2, T> {
     }
 
     @Override
-    public T convert(f0_2 value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         this.reader = value.charStream();
         try {
             BufferedReader reader = new BufferedReader(this.reader);

@@ -15,8 +15,8 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import z1.a0_2;
-import z1.c_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 /**
  * Process-wide singleton that keeps one Retrofit per base URL.
@@ -43,20 +43,20 @@ public class RetrofitClient {
         //缓存 100M
         int cacheSize = 100 * 1024 * 1024;
         // cacheSize is 100 * 1024 * 1024 = 104,857,600 bytes.
-        c_2 cache = new c_2(cacheDirectory, cacheSize);
+        Cache cache = new Cache(cacheDirectory, cacheSize);
 
-        a0_2.a_2 client = new a0_2()
-                .x()
-                .c(1L, TimeUnit.SECONDS)
-                .a(new OuterInterceptor())
-                .a(new MiddleInterceptor())
-                .a(new InnerInterceptor())
-                .K(true);
+        OkHttpClient.Builder client = new OkHttpClient()
+                .newBuilder()
+                .connectTimeout(1L, TimeUnit.SECONDS)
+                .addInterceptor(new OuterInterceptor())
+                .addInterceptor(new MiddleInterceptor())
+                .addInterceptor(new InnerInterceptor())
+                .retryOnConnectionFailure(true);
 
         // Retrofit asks converter factories in order, so BaseConverterFactory gets the first
         // chance at each type before JsonConverterFactory.
         builder = new Retrofit.Builder()
-                .client(client.b())
+                .client(client.build())
                 .addConverterFactory(BaseConverterFactory.create())
                 .addConverterFactory(JsonConverterFactory.of(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create());

@@ -28,7 +28,7 @@ public class ApiPresenter extends BasePresenter {
     public Api api;
 
     public ApiPresenter() {
-        this.api = ApiCreator.create2(ApiType.USER_API, Api.class);
+        this.api = ApiCreator.create(ApiType.USER_API, Api.class);
     }
 
     //绑定交易所

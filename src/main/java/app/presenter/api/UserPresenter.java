@@ -39,7 +39,7 @@ public class UserPresenter extends BasePresenter {
     public  PrefsStore userStore =   MyApplication.getInstance().getPrefs();
 
     public UserPresenter() {
-        this.api = ApiCreator.create2(ApiType.USER_API, Api.class);
+        this.api = ApiCreator.create(ApiType.USER_API, Api.class);
     }
     public void login(String email, String password) {
         execute(api.login(email, password), new ResponseObserver<UserModel>((LoadView) getView()) {

@@ -24,11 +24,11 @@ import app.history.view.PerformanceView;
 import app.history.view.TradeAnalysisView;
 import app.history.view.TradeListView;
 
-import app.net.api.ApiType;
+import app.config.ApiType;
 
-import app.net.base.ApiResponse;
-import app.net.base.ResponseObserver;
-import app.net.base.SchedulerProvider;
+import app.net.rx.ApiResponse;
+import app.net.rx.ResponseObserver;
+import app.net.rx.SchedulerProvider;
 
 /**
  * getView() returns BaseView, so every method casts it to the view type it expects. The attached

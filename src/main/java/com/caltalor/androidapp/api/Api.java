@@ -32,12 +32,12 @@ import com.caltalor.androidapp.app.user.model.TrendchartModel;
 import com.caltalor.androidapp.app.user.model.UserInfoModel;
 import com.caltalor.androidapp.app.user.model.UserModel;
 
-import request.Call;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import response.ApiResponse;
+import app.net.rx.ApiResponse;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -47,20 +47,20 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
- * Call here is request.Call, not retrofit2.Call. The Retrofit instance that builds this interface
- * must therefore register a call adapter that returns that type. No path starts with a slash, so
+ * Every call returns an RxJava 1 Observable, so the Retrofit instance that builds this interface
+ * must register the RxJava call adapter. No path starts with a slash, so
  * each one resolves against the base URL.
  */
 public interface Api {
     @FormUrlEncoded
     @POST("api/user/login")
-    Call<UserModel> login(@Field("email") String email, @Field("password") String password);
+    Observable<UserModel> login(@Field("email") String email, @Field("password") String password);
 
     @GET("api/ex/api/ex_list")
-    Call<ApiResponse<List<ApiListModel>>> apiList();
+    Observable<ApiResponse<List<ApiListModel>>> apiList();
 
     @GET("api/ex/api/refresh/state")
-    Call<ApiResponse<ApiRefreshModel>> refreshState(@Query("apiId") String apiId);
+    Observable<ApiResponse<ApiRefreshModel>> refreshState(@Query("apiId") String apiId);
 
 
     /**
@@ -69,68 +69,68 @@ public interface Api {
      * the same endpoint.
      */
     @GET("api/ex/asset/account/balance/v2")
-    Call<AssetBalanceModel2> accountBalance(@Query("apiId") String apiId, @Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
+    Observable<AssetBalanceModel2> accountBalance(@Query("apiId") String apiId, @Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
 
     @GET("api/ex/asset/account/balance/v2")
-    Call<ApiResponse<AssetBalanceModel>> assetBalance(@Query("apiId") String apiId, @Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
+    Observable<ApiResponse<AssetBalanceModel>> assetBalance(@Query("apiId") String apiId, @Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
 
 
 
     @GET("api/ex/contractPosition/futureOverview")
-    Call<ApiResponse<FutureOverviewModel>> futureOverview(@Query("apiId") String apiId);
+    Observable<ApiResponse<FutureOverviewModel>> futureOverview(@Query("apiId") String apiId);
 
     @GET("api/ex/contractPosition")
-    Call<ApiResponse<List<ContractPositionModel>>> contractPosition(@Query("apiId") String apiId);
+    Observable<ApiResponse<List<ContractPositionModel>>> contractPosition(@Query("apiId") String apiId);
 
 
     /*****************************************用户***************************************/
     @GET("api/user/info")
-    Call<ApiResponse<UserInfoModel>> userInfo();
+    Observable<ApiResponse<UserInfoModel>> userInfo();
 
     @GET("api/ex/asset/trendChart")
-    Call<ApiResponse<List<TrendchartModel>>> trendChart(@Query("apiId") String apiId, @Query("interval") String interval, @Query("symbol") String symbol);
+    Observable<ApiResponse<List<TrendchartModel>>> trendChart(@Query("apiId") String apiId, @Query("interval") String interval, @Query("symbol") String symbol);
 
     @GET("api/ex/asset/trendChart")
-    Call<ApiResponse<List<TrendchartModel>>> trendChartAll(@Query("apiId") String apiId, @Query("interval") String interval);
+    Observable<ApiResponse<List<TrendchartModel>>> trendChartAll(@Query("apiId") String apiId, @Query("interval") String interval);
 
 
     /********************************************App管理*****************************************************/
     @GET("coin-community/api/sys/app/config")
-    Call<AppConfigModel> sysAppConfig();
+    Observable<AppConfigModel> sysAppConfig();
 
     /**
      * The reply is a raw ApiResponse, so its data part has no declared type.
      */
     @FormUrlEncoded
     @POST("coin-community/api/fcm/createTopicsByToken")
-    Call<ApiResponse> createTopicsByToken(@Field("app") String app, @Field("token") String token, @Field("topics") String topics);
+    Observable<ApiResponse> createTopicsByToken(@Field("app") String app, @Field("token") String token, @Field("topics") String topics);
 
     @FormUrlEncoded
     @POST("coin-community/api/fcm/deleteTopicsByToken")
-    Call<ApiResponse> deleteTopicsByToken(@Field("app") String app, @Field("token") String token, @Field("topics") String topics);
+    Observable<ApiResponse> deleteTopicsByToken(@Field("app") String app, @Field("token") String token, @Field("topics") String topics);
 
     /*********************************************首页接口*****************************************************/
 
     @GET("api/ex/depositAndWithdraw/sta")
-    Call<ApiResponse<StaModel>> sta(@Query("apiId") String apiId);
+    Observable<ApiResponse<StaModel>> sta(@Query("apiId") String apiId);
 
     /**
      * A null type sends the same query as depositAndWithdrawAll.
      */
     @GET("api/ex/depositAndWithdraw/list")
-    Call<ApiResponse<DepositAndWithdrawModel>> depositAndWithdraw(@Query("type") Integer type, @Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
+    Observable<ApiResponse<DepositAndWithdrawModel>> depositAndWithdraw(@Query("type") Integer type, @Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
 
     @GET("api/ex/depositAndWithdraw/list")
-    Call<ApiResponse<DepositAndWithdrawModel>> depositAndWithdrawAll(@Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
+    Observable<ApiResponse<DepositAndWithdrawModel>> depositAndWithdrawAll(@Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize);
 
 
     //总资产配比
     @GET("api/ex/asset/account/balance/ratio")
-    Call<BalanceRatioModel> ratioAll(@Query("apiId") String apiId);
+    Observable<BalanceRatioModel> ratioAll(@Query("apiId") String apiId);
 
     //合约配比
     @GET("api/ex/asset/account/balance/ratio/future")
-    Call<ApiResponse<RatioFutureModel>> ratioFuture(@Query("apiId") String apiId);
+    Observable<ApiResponse<RatioFutureModel>> ratioFuture(@Query("apiId") String apiId);
 
 
 
@@ -138,33 +138,33 @@ public interface Api {
     /**********************************************用户相关接口************************************************/
     @FormUrlEncoded
     @POST("api/user/register_app")
-    Call<ApiResponse> registerApp(@Field("username") String username, @Field("email") String email, @Field("password") String password, @Field("code") String code);
+    Observable<ApiResponse> registerApp(@Field("username") String username, @Field("email") String email, @Field("password") String password, @Field("code") String code);
 
     @FormUrlEncoded
     @POST("api/user/reset/password_app")
-    Call<ApiResponse> updatePassword(@Field("email") String email, @Field("code") String code, @Field("password") String password);
+    Observable<ApiResponse> updatePassword(@Field("email") String email, @Field("code") String code, @Field("password") String password);
 
     /**
      * Each map entry becomes one form field. Retrofit throws if a key or a value is null.
      */
     @FormUrlEncoded
     @POST("coin-community/api/user/register/token")
-    Call<RegisterGoogleTokenModel> registerToken(@FieldMap Map<String, String> map);
+    Observable<RegisterGoogleTokenModel> registerToken(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("api/user/getCode")
-    Call<ApiResponse> getCode(@Field("email") String email, @Field("type") String type);
+    Observable<ApiResponse> getCode(@Field("email") String email, @Field("type") String type);
 
     /**
      * The body is read as Object, so its shape is left to the converter.
      */
     @FormUrlEncoded
     @POST("coin-community/api/jpush/createTagsByRegId")
-    Call<Object> setJPushTags(@Field("token") String token, @Field("topics") String topics);
+    Observable<Object> setJPushTags(@Field("token") String token, @Field("topics") String topics);
 
     @FormUrlEncoded
     @POST("api/user/removeUser")
-    Call<ApiResponse> removeUser(@Field("token") String token);
+    Observable<ApiResponse> removeUser(@Field("token") String token);
 
 
 
@@ -176,63 +176,63 @@ public interface Api {
     /********************************************************收益走势接口******************************************************/
 
     @GET("api/ex/asset/change/stat")
-    Call<ApiResponse<AssetChangeStatModel>> assetChangeStat(@Query("apiId") String apiId, @Query("type") String type);
+    Observable<ApiResponse<AssetChangeStatModel>> assetChangeStat(@Query("apiId") String apiId, @Query("type") String type);
 
     /**
      * This endpoint and changeDateStat take beginTime and endTime, while the analysisStat
      * endpoints take startDate and endDate. Each query name has to match its path.
      */
     @GET("api/ex/asset/change/date")
-    Call<ApiResponse<List<ChangeDateModel>>> changeDate(@Query("apiId") String apiId, @Query("beginTime") String beginTime, @Query("endTime") String endTime);
+    Observable<ApiResponse<List<ChangeDateModel>>> changeDate(@Query("apiId") String apiId, @Query("beginTime") String beginTime, @Query("endTime") String endTime);
 
 
     @GET("api/ex/asset/change/date/stat")
-    Call<ApiResponse<SummaryStatModel>> changeDateStat(@Query("apiId") String apiId, @Query("beginTime") String beginTime, @Query("endTime") String endTime);
+    Observable<ApiResponse<SummaryStatModel>> changeDateStat(@Query("apiId") String apiId, @Query("beginTime") String beginTime, @Query("endTime") String endTime);
 
     /*****************************************盈亏图表**************************************/
     @GET("api/ex/analysisStat/summary/stat")
-    Call<ApiResponse<SummaryStatModel>> summaryStat(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate);
+    Observable<ApiResponse<SummaryStatModel>> summaryStat(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate);
 
     /**
      * This shares its path with summaryCalender, but it also sends instrumentId and reads
      * SummaryModel. A null instrumentId is left out of the query.
      */
     @GET("api/ex/analysisStat/summary")
-    Call<ApiResponse<SummaryModel>> summary(@Query("apiId") String apiId,
+    Observable<ApiResponse<SummaryModel>> summary(@Query("apiId") String apiId,
                                             @Query("startDate") String startDate,
                                             @Query("endDate") String endDate,
                                             @Query("instrumentId") String instrumentId);
 
     //日历接口
     @GET("api/ex/analysisStat/summary")
-    Call<ApiResponse<SummaryCalenderModel>> summaryCalender(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate);
+    Observable<ApiResponse<SummaryCalenderModel>> summaryCalender(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate);
 
 
     @GET("api/ex/analysisStat/longShortStat")
-    Call<ApiResponse<AnalysisStatModel>> analysisStat(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("instrumentId") String instrumentId);
+    Observable<ApiResponse<AnalysisStatModel>> analysisStat(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("instrumentId") String instrumentId);
 
     @GET("api/ex/analysisStat/performance")
-    Call<ApiResponse<PerformanceModel>> performance(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("instrumentId") String instrumentId);
+    Observable<ApiResponse<PerformanceModel>> performance(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("instrumentId") String instrumentId);
 
     /**
      * pageNum and pageSize are boxed, so passing null leaves them out of the query.
      */
     @GET("api/ex/aggregationTrade/list")
-    Call<ApiResponse<TradeListFragmentModel>> aggregationTrade(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate,
+    Observable<ApiResponse<TradeListFragmentModel>> aggregationTrade(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate,
                                                                @Query("pageNum") Integer pageNum, @Query("pageSize") Integer pageSize, @Query("instrumentId") String instrumentId);
 
     /*********************************************交易分析************************************************************/
     @GET("api/ex/aggregationTrade/trade/analysis")
-    Call<ApiResponse<TradeAnalySisModel>> tradeAnalysis(@Query("tradeId") String tradeId);
+    Observable<ApiResponse<TradeAnalySisModel>> tradeAnalysis(@Query("tradeId") String tradeId);
 
 
     @GET("api/ex/aggregationTrade/applyInstrumentId")
-    Call<ApiResponse<List<String>>> applyInstrumentId(@Query("apiId") String apiId);
+    Observable<ApiResponse<List<String>>> applyInstrumentId(@Query("apiId") String apiId);
 
 
     /*********************************************管理API************************************************************/
     @GET("api/ex/api/exchanges")
-    Call<ApiResponse<List<ApiExListModel>>> apiExchanges();
+    Observable<ApiResponse<List<ApiExListModel>>> apiExchanges();
 
     /**
      * The key, secret and passphrase travel as form fields in the request body, not in the URL. A
@@ -240,7 +240,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("api/ex/api/bind")
-    Call<ApiResponse<ApiBindModel>> apiBind(@Field("exchangeName") String exchangeName,
+    Observable<ApiResponse<ApiBindModel>> apiBind(@Field("exchangeName") String exchangeName,
                                             @Field("name") String name,
                                             @Field("apiKey") String apiKey,
                                             @Field("secretKey") String secretKey,
@@ -248,7 +248,7 @@ public interface Api {
 
 
     @GET("api/ex/api/find")
-    Call<ApiResponse<ApiFindModel>> apiFind(@Query("apiId") String apiId);
+    Observable<ApiResponse<ApiFindModel>> apiFind(@Query("apiId") String apiId);
 
 
     /**
@@ -256,12 +256,12 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("api/ex/api/delete")
-    Call<ApiResponse> apiDelete(@Field("id") String id);
+    Observable<ApiResponse> apiDelete(@Field("id") String id);
 
 
     @FormUrlEncoded
     @POST("api/ex/api/update")
-    Call<ApiResponse> apiUpdate(@Field("id") String id,
+    Observable<ApiResponse> apiUpdate(@Field("id") String id,
                                 @Field("name") String name);
 
 
@@ -274,21 +274,21 @@ public interface Api {
      * date range.
      */
     @GET("api/ex/analysisStat/funding/instrumentId")
-    Call<ApiResponse<List<FeeInstrumentIdModel>>> fundingDayFee(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate);
+    Observable<ApiResponse<List<FeeInstrumentIdModel>>> fundingDayFee(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate);
 
     @GET("api/ex/analysisStat/funding/fee")
-    Call<ApiResponse<FundingFeeModel>> fundingFee(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("instrumentId") String instrumentId);
+    Observable<ApiResponse<FundingFeeModel>> fundingFee(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("instrumentId") String instrumentId);
 
 
     @GET("api/ex/analysisStat/trade/fee/instrumentId")
-    Call<ApiResponse<List<FeeInstrumentIdModel>>> tradeDayFee(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate);
+    Observable<ApiResponse<List<FeeInstrumentIdModel>>> tradeDayFee(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate);
 
     @GET("api/ex/analysisStat/trade/fee")
-    Call<ApiResponse<TradeFeeModel>> tradeFee(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("instrumentId") String instrumentId);
+    Observable<ApiResponse<TradeFeeModel>> tradeFee(@Query("apiId") String apiId, @Query("startDate") String startDate, @Query("endDate") String endDate, @Query("instrumentId") String instrumentId);
 
 
 
     //委托
     @GET("api/ex/entrustOrders")
-    Call<ApiResponse<List<EntrustOrdersModel>>> entrustOrders(@Query("apiId") String apiId);
+    Observable<ApiResponse<List<EntrustOrdersModel>>> entrustOrders(@Query("apiId") String apiId);
 }

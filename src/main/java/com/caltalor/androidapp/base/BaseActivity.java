@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.caltalor.androidapp.R;
 import butterknife.Unbinder;
 
 import com.telbetra.common.widget.TitleView;

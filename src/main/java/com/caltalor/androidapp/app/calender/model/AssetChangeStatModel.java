@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.calender.model;
 
-import api.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Today, 7-day, 30-day and total profit, each with its change percent. Every field is a primitive

@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.calender.model;
 
-import api.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * One dated row of trade stats. asset, assetChange and assetChangePercent are primitives and read

@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.calender.model;
 
-import api.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Win, loss and flat day counts with profit totals. Every field is primitive, so any value never

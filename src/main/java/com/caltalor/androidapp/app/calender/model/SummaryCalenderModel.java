@@ -2,7 +2,7 @@ package com.caltalor.androidapp.app.calender.model;
 
 import java.util.List;
 
-import api.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Summary totals kept as strings, so callers parse them before doing arithmetic. tradeStats holds

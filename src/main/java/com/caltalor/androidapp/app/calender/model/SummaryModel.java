@@ -2,7 +2,7 @@ package com.caltalor.androidapp.app.calender.model;
 
 import java.util.List;
 
-import api.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Summary totals as strings, with per-day rows in TradeStatsBean rather than ChangeDateModel as in

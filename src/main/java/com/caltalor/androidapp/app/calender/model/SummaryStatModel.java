@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.calender.model;
 
-import api.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Same fields as ChangeDateStatModel. All are primitive, so unset counts and amounts read 0.

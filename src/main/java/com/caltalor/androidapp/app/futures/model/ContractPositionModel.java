@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.futures.model;
 
-import response.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * One futures position as returned by the API, with plain getters and setters and no validation.

@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.futures.model;
 
-import response.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Account-level futures summary, with plain getters and setters.

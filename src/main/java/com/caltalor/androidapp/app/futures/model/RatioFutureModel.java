@@ -2,7 +2,7 @@ package com.caltalor.androidapp.app.futures.model;
 
 import java.util.List;
 
-import response.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Wraps the list under the field named FUTURES; the uppercase name stands as the key for the

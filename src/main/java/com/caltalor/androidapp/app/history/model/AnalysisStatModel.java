@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.history.model;
 
-import api.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Holder for aggregated trade statistics. Every setter stores its argument as given, with no

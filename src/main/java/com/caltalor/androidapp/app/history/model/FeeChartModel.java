@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.history.model;
 
-import api.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * One day's net fee point. dayDate and dayTime are stored separately, and nothing keeps them

@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.history.model;
 
-import api.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Pairs an instrument id string with its profitUsd. instrumentId is null and profitUsd is 0 until

@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.history.model;
 
-import api.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Three funding-fee totals stored independently. Nothing here makes netFundingFee match the other

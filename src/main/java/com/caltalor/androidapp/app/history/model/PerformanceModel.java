@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.history.model;
 
-import api.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * The counts, total profit and average duration here are strings, while winCount and lossCount are

@@ -2,7 +2,7 @@ package com.caltalor.androidapp.app.history.model;
 
 import java.util.List;
 
-import api.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Response holding kline rows, an interval string and trade entries. The lists are null until set,

@@ -3,7 +3,7 @@ package com.caltalor.androidapp.app.history.model;
 import java.io.Serializable;
 import java.util.List;
 
-import api.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Paged response. pageNum, pageSize and total default to 0 when absent, and list stays null.

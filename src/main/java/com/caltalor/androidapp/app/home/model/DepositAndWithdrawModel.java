@@ -2,7 +2,7 @@ package com.caltalor.androidapp.app.home.model;
 
 import java.util.List;
 
-import base.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * A page of RecordsBean entries plus paging counters; fields inherited from ApiResponse are not

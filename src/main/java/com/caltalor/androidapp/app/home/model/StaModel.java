@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.home.model;
 
-import base.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Holds values exactly as set; none is derived from another here, so overallPnl, overallPnlPercent

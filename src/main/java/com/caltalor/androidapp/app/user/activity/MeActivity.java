@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import app.callback.RequestCallback;
 import app.format.ClickThrottle;
-import app.model.ApiResponse;
+import app.net.rx.ApiResponse;
 import app.presenter.api.UserPresenter;
 
 import com.caltalor.androidapp.R;

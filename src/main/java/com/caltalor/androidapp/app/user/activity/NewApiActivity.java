@@ -12,7 +12,7 @@ import api.ApiPresenter;
 import app.callback.BindCallback;
 import app.format.ClickThrottle;
 import image.ImageLoader;
-import response.ApiResponse;
+import app.net.rx.ApiResponse;
 
 import butterknife.BindView;
 import butterknife.OnClick;

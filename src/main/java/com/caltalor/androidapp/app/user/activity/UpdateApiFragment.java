@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import api.ApiPresenter;
 import app.callback.ResultCallback;
-import response.ApiResponse;
+import app.net.rx.ApiResponse;
 
 import com.telbetra.common.widget.ClearEditText;
 import com.caltalor.androidapp.R;

@@ -31,7 +31,7 @@ import com.telbetra.common.widget.StateButton;
 import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.base.BaseFragment;
 
-import model.ApiResponse;
+import app.net.rx.ApiResponse;
 
 import app.presenter.api.UserPresenter;
 
@@ -41,7 +41,7 @@ import ui.ConfirmDialog;
 
 /**
  * Screen for resetting a password with email, emailed code and new password. On success it
- * replaces itself with LoginFragment in R.id.container. Presenter results arrive through onAction
+ * replaces itself with LoginFragment in R.id.fragment_container. Presenter results arrive through onAction
  * and onString.
  */
 public class ResetPasswordFragment extends BaseFragment<UserPresenter> implements ActionCallback, StringCallback {
@@ -122,12 +122,12 @@ public class ResetPasswordFragment extends BaseFragment<UserPresenter> implement
     }
 
     /**
-     * Replaces whatever fragment sits in R.id.container. getActivity() must be non-null, so call
+     * Replaces whatever fragment sits in R.id.fragment_container. getActivity() must be non-null, so call
      * this only while attached.
      */
     public final void replaceFragment(Fragment fragment) {
         getActivity().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, fragment)
+                .replace(R.id.fragment_container, fragment)
                 .commit();
     }
 
@@ -262,7 +262,7 @@ public class ResetPasswordFragment extends BaseFragment<UserPresenter> implement
                 showLoadingDialog(true);
                 // The countdown starts as soon as the request is sent, whatever the response turns
                 // out to be.
-                presenter.sendCode(account, "2");
+                presenter.sendVerificationCode(account, "2");
                 countDownTimer.start();
                 break;
             case R.id.btn_complete:
@@ -282,7 +282,7 @@ public class ResetPasswordFragment extends BaseFragment<UserPresenter> implement
                     return;
                 }
                 showLoadingDialog(true);
-                presenter.resetPassword(account, code, pwd);
+                presenter.updatePassword(account, code, pwd);
                 break;
         }
     }

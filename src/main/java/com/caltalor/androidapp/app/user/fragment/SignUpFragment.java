@@ -31,7 +31,7 @@ import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.base.BaseFragment;
 import com.caltalor.androidapp.base.WebViewActivity;
 
-import model.ApiResponse;
+import app.net.rx.ApiResponse;
 
 import app.presenter.api.UserPresenter;
 
@@ -133,12 +133,12 @@ public class SignUpFragment extends BaseFragment<UserPresenter> implements Actio
     }
 
     /**
-     * Needs an attached activity. Replaces the fragment in R.id.container with a fresh
+     * Needs an attached activity. Replaces the fragment in R.id.fragment_container with a fresh
      * LoginFragment.
      */
     public final void switchToLogin() {
         getActivity().getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, LoginFragment.newInstance())
+                .replace(R.id.fragment_container, LoginFragment.newInstance())
                 .commit();
     }
 
@@ -151,7 +151,7 @@ public class SignUpFragment extends BaseFragment<UserPresenter> implements Actio
             if (response.isSuccess()) {
                 // The email is read from the field when the response arrives, so this saves
                 // whatever the field holds at that moment.
-                userPrefs.saveEmail(etEmail.getText().toString().trim());
+                config.setEmail(etEmail.getText().toString().trim());
                 switchToLogin();
                 Toast.makeText(getActivity(), "" + response.msg, Toast.LENGTH_LONG).show();
             } else {
@@ -280,9 +280,9 @@ public class SignUpFragment extends BaseFragment<UserPresenter> implements Actio
                     return;
                 }
                 showLoadingDialog(true);
-                // register takes name, email, password, code, which is a different order from the
+                // registerApp takes name, email, password, code, which is a different order from the
                 // checks above.
-                presenter.register(name, account, pwd, code);
+                presenter.registerApp(name, account, pwd, code);
                 break;
             case R.id.tv_terms_of_service:
                 openWebPage("https://www.site.example/zh/usage-policies", getResources().getString(R.string.Terms_of_Service));
@@ -298,7 +298,7 @@ public class SignUpFragment extends BaseFragment<UserPresenter> implements Actio
                 showLoadingDialog(true);
                 // The countdown starts as soon as the request is sent, whatever the response turns
                 // out to be.
-                presenter.sendCode(account, "1");
+                presenter.sendVerificationCode(account, "1");
                 countDownTimer.start();
                 break;
         }

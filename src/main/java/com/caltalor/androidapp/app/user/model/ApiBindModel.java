@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.user.model;
 
-import base.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Every numeric field except userId is a double here, while ApiFindModel carries the same keys as

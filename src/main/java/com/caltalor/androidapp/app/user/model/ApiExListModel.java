@@ -2,7 +2,7 @@ package com.caltalor.androidapp.app.user.model;
 
 import java.io.Serializable;
 
-import base.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Serializable covers only fields of serializable classes. State inherited from ApiResponse is

@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.user.model;
 
-import base.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Same keys as ApiBindModel plus updateTime, but typed int and long instead of double. Gson-style

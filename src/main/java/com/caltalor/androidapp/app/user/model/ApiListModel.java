@@ -3,7 +3,7 @@ package com.caltalor.androidapp.app.user.model;
 import java.io.Serializable;
 import java.util.List;
 
-import base.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Groups the API entries of one exchange. exSize is stored as sent and is never derived from

@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.user.model;
 
-import base.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * ratio is an int, whereas ApisBean.refreshRatio holds the same kind of value as a String. Convert

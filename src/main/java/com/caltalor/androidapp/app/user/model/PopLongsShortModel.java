@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.user.model;
 
-import base.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * Every figure is kept as a String, so nothing is parsed or rounded here. Arithmetic needs parsing

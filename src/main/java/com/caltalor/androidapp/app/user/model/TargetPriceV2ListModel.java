@@ -2,7 +2,7 @@ package com.caltalor.androidapp.app.user.model;
 
 import java.util.List;
 
-import base.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * All fields are public and most also have accessors. exchangeName has no getter or setter, so it

@@ -1,6 +1,6 @@
 package com.caltalor.androidapp.app.user.model;
 
-import base.ApiResponse;
+import app.net.rx.ApiResponse;
 
 /**
  * amount, asset and winLoss are doubles, so repeated sums pick up binary rounding: 0.1 + 0.2 gives

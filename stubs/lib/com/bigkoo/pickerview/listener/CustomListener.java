@@ -1,0 +1,8 @@
+// Stand-in for the date picker library (Android-PickerView), written from its callers in this app.
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface CustomListener {
+    void customLayout(View v);
+}

@@ -1,0 +1,114 @@
+// Stand-in for the date picker library (Android-PickerView), written from its callers in this app.
+package com.bigkoo.pickerview.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.contrarywind.view.WheelView;
+
+import java.util.Calendar;
+
+/**
+ * Dialog with one wheel per enabled column (year, month, day, hour, minute, second). With a custom
+ * layout the wheels go into its ViewGroup with id "timepicker"; the layout's own buttons call
+ * returnData()/dismiss(). A wheel moved outside rangeMinDate..rangeMaxDate snaps back to the range.
+ */
+public class TimePickerView extends Dialog {
+    static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
+            Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+    final PickerOptions options;
+    final WheelView[] wheels = new WheelView[6];
+    Calendar date;
+
+    public TimePickerView(PickerOptions options) {
+        super(options.context);
+        this.options = options;
+        Context c = options.context;
+        View root;
+        ViewGroup box;
+        if (options.dayStyle != 0) {
+            root = LayoutInflater.from(c).inflate(options.dayStyle, null);
+            box = root.findViewById(c.getResources().getIdentifier("timepicker", "id", c.getPackageName()));
+            if (options.customLayoutListener != null) options.customLayoutListener.customLayout(root);
+        } else {
+            LinearLayout ll = new LinearLayout(c);
+            ll.setOrientation(LinearLayout.VERTICAL);
+            root = box = ll;
+        }
+        LinearLayout row = new LinearLayout(c);
+        box.addView(row, new ViewGroup.LayoutParams(-1, -2));
+        String[] labels = {options.titleLabel, options.monLabel, options.tueLabel,
+                options.wedLabel, options.thuLabel, options.friLabel};
+        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.firstDayOfWeek,
+                c.getResources().getDisplayMetrics());
+        for (int i = 0; i < 6; i++) {
+            if (!options.enabledDays[i]) continue;
+            WheelView w = wheels[i] = new WheelView(c);
+            w.label = labels[i];
+            w.paint.setTextSize(size);
+            w.paint.setColor(options.selectedColor);
+            w.dividerColor = options.todayColor;
+            w.itemHeight = size * options.cornerRadius;
+            w.listener = () -> {
+                setDate(read());
+                if (options.dayFilter != null) options.dayFilter.onTimeSelectChanged(date.getTime());
+            };
+            row.addView(w, new LinearLayout.LayoutParams(0, -2, 1));
+        }
+        if (options.dayStyle == 0) {
+            Button ok = new Button(c);
+            ok.setText(android.R.string.ok);
+            ok.setOnClickListener(v -> {
+                returnData();
+                dismiss();
+            });
+            box.addView(ok);
+        }
+        setContentView(root);
+        setDate(options.minDate);
+    }
+
+    /** Hands the date on the wheels to the select listener. */
+    public void returnData() {
+        setDate(read());
+        options.dateSelectListener.onTimeSelect(date.getTime(), null);
+    }
+
+    /** Moves the wheels to the given date (now if null), kept within the range. */
+    public void setDate(Calendar when) {
+        date = (Calendar) (when != null ? when : Calendar.getInstance()).clone();
+        if (options.rangeMinDate != null && date.before(options.rangeMinDate)) date = (Calendar) options.rangeMinDate.clone();
+        if (options.rangeMaxDate != null && date.after(options.rangeMaxDate)) date = (Calendar) options.rangeMaxDate.clone();
+        for (int i = 0; i < 6; i++) {
+            WheelView w = wheels[i];
+            if (w == null) continue;
+            int lo = first(i), n = i == 0 ? (options.rangeMaxDate != null ? options.rangeMaxDate.get(Calendar.YEAR) : 2100) - lo + 1
+                    : i == 1 ? 12 : i == 2 ? date.getActualMaximum(Calendar.DAY_OF_MONTH) : i == 3 ? 24 : 60;
+            w.items = new String[n];
+            for (int k = 0; k < n; k++) w.items[k] = String.valueOf(lo + k + (i == 1 ? 1 : 0));
+            w.index = date.get(FIELDS[i]) - lo;
+            w.invalidate();
+        }
+    }
+
+    /** The date the wheels show; hidden columns keep the current date's values. */
+    Calendar read() {
+        Calendar d = (Calendar) date.clone();
+        int day = wheels[2] != null ? wheels[2].index + 1 : d.get(Calendar.DAY_OF_MONTH);
+        d.set(Calendar.DAY_OF_MONTH, 1);
+        for (int i = 0; i < 6; i++) if (wheels[i] != null && i != 2) d.set(FIELDS[i], first(i) + wheels[i].index);
+        d.set(Calendar.DAY_OF_MONTH, Math.min(day, d.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        return d;
+    }
+
+    int first(int column) {
+        return column == 0 ? (options.rangeMinDate != null ? options.rangeMinDate.get(Calendar.YEAR) : 1900) : column == 2 ? 1 : 0;
+    }
+}
