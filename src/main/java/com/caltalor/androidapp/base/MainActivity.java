@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import settings.AppConfig;
+import app.common.AppConfig;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
         btn_time.setText(startDate + "~" + endDate);
          // Every start begins with no API selected. onActivityResult sets one later.
          config.setApiId("");
-         config.setHistoryPosition(currentTab);
+         AppConfig.setUserEmail("");
         // presenter is never null here because createPresenter always returns a new UserPresenter.
         presenter.loadUserInfo();
 
@@ -204,14 +204,21 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
         pagerAdapter= new MyFragmentPagerAdapter( getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // Page 0 is the pager's default, so only a saved non-zero page schedules a switch, 100 ms
-        // later on the Timer's thread.
+        // later, run on the UI thread with its tab and time bar.
         currentTab = config.getHomePage();
         if (currentTab != 0) {
             Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    getViewPager(MainActivity.this).setCurrentItem(getCurrentTab(MainActivity.this));
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            getViewPager(MainActivity.this).setCurrentItem(getCurrentTab(MainActivity.this));
+                            selectTab(currentTab);
+                            updateTimeBar(currentTab);
+                        }
+                    });
                 }
             }, 100);
         }
@@ -375,7 +382,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
             // Runs after every handled click, not only tab clicks. For non-tab views currentTab
             // keeps its previous value.
             updateTimeBar(currentTab);
-            config.setHistoryPosition(currentTab);
+            config.setHomePage(currentTab);
         } catch (Exception e) {
             e.printStackTrace();
         }
