@@ -112,7 +112,7 @@ public class ApiAdminActivity extends BaseActivity<ApiPresenter> implements User
                     }
                 }
             }
-            adapter.P(apiListModels);
+            adapter.setList(apiListModels);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
@@ -122,7 +122,7 @@ public class ApiAdminActivity extends BaseActivity<ApiPresenter> implements User
     @Override
     public void onList(List<ApiListModel> models) {
         try {
-            adapter.P(models);
+            adapter.setList(models);
             // Total API count across all groups. For example, groups of 3 and 2 APIs show "5 API".
             int size = 0;
             for (int i = 0; i < models.size(); i++) {
@@ -173,6 +173,7 @@ public class ApiAdminActivity extends BaseActivity<ApiPresenter> implements User
         // closing.
         setResult(888, new Intent());
         AppConfig.setUserEmail("");
+        config.setApiId("");
         finish();
     }
 

@@ -17,6 +17,7 @@ import app.locale.LocaleHelper;
 import app.util.NetworkUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.telbetra.common.adapter.decoration.DividerDecoration;
 import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.app.user.adapter.NewLanguageAdapter;
@@ -30,8 +31,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-
-import q.d_2;
 
 public class LanguageActivity extends BaseActivity {
     @BindView(R.id.recycler_view)
@@ -60,7 +59,7 @@ public class LanguageActivity extends BaseActivity {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(languageAdapter);
-        languageAdapter.P(list);
+        languageAdapter.setList(list);
         // Stored codes map to positions US→0, CN→1, TW→2. Any other code leaves the selection
         // unchanged.
         String language = config.getLanguage();
@@ -72,12 +71,12 @@ public class LanguageActivity extends BaseActivity {
             languageAdapter.setSelectedPosition(2);
         }
         try {
-            languageAdapter.U(new d_2() {
+            languageAdapter.setOnItemClickListener(new OnItemClickListener() {
                 // Key written to the finals map: "en", "zh" or "zhjw", matching the chosen item.
                 public String language = "en";
 
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Without a network connection, the choice is refused with a toast and nothing
                     // is stored or applied.
                     boolean isConnected = NetworkUtils.isNetworkConnected(LanguageActivity.this);

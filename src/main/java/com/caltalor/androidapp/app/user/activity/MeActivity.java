@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.callback.RequestCallback;
+import app.common.AppConfig;
 import app.format.ClickThrottle;
 import app.net.rx.ApiResponse;
 import app.presenter.api.UserPresenter;
@@ -151,6 +152,7 @@ public class MeActivity extends BaseActivity<UserPresenter> implements RequestCa
     @Override
     public void onLogOut() {
         config.setApiId("");
+        AppConfig.setUserEmail("");
         config.setPassword("");
         config.setToken("");
         config.setLoggedIn(false);
@@ -168,6 +170,7 @@ public class MeActivity extends BaseActivity<UserPresenter> implements RequestCa
     public void onRequest(ApiResponse apiResponse) {
         if (apiResponse.isSuccess()) {
             config.setApiId("");
+            AppConfig.setUserEmail("");
             config.setPassword("");
             config.setToken("");
             config.setLoggedIn(false);

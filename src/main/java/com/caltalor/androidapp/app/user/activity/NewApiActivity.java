@@ -8,10 +8,10 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import api.ApiPresenter;
+import app.presenter.api.ApiPresenter;
 import app.callback.BindCallback;
 import app.format.ClickThrottle;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.net.rx.ApiResponse;
 
 import butterknife.BindView;
@@ -81,13 +81,13 @@ public class NewApiActivity extends BaseActivity<ApiPresenter> implements BindCa
 
     @Override
     public void initViews() {
-        appConfig.setTitle(getResources().getString(R.string.add_an_exchange_exchange_connect_to_exchange), isNightMode);
+        titleView.setTitle(getResources().getString(R.string.add_an_exchange_exchange_connect_to_exchange), isNightMode);
 
         // Any failure here, such as a missing extra, is printed and swallowed. The rest of this
         // block is then skipped and exchangeName stays null.
         try {
             ApiExListModel serializableExtra = (ApiExListModel) getIntent().getSerializableExtra("ApiExListModel");
-            ImageLoader.with(NewApiActivity.this).load(serializableExtra.getExchangeLogo()).into(iv_ex);
+            Glide.with(NewApiActivity.this).load(serializableExtra.getExchangeLogo()).into(iv_ex);
 
 
             String s = String.format(getResources().getString(R.string.add_an_exchange_this_is_public_api), serializableExtra.getExchangeName());
@@ -133,7 +133,7 @@ public class NewApiActivity extends BaseActivity<ApiPresenter> implements BindCa
         if (response.isSuccess()) {
             StringBuilder sb = new StringBuilder("绑顶成功:")
                     .append( new Gson().toJson(response) );
-            settingsStore.saveId(response.getData().getId());
+            config.addApiId(response.getData().getId());
             finish();
         }
         Toast.makeText(this, ""+response.getMessage(), Toast.LENGTH_SHORT).show();

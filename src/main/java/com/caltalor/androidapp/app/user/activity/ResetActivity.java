@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 
 import com.caltalor.androidapp.R;
-import com.caltalor.androidapp.app.user.fragment.ResetFragment;
+import com.caltalor.androidapp.app.user.fragment.ResetPasswordFragment;
 import com.caltalor.androidapp.base.BaseActivity;
 
 /**
- * Hosts ResetFragment inside the shared user container layout.
+ * Hosts ResetPasswordFragment inside the shared user container layout.
  */
 public class ResetActivity extends BaseActivity {
 
@@ -26,8 +26,8 @@ public class ResetActivity extends BaseActivity {
     @Override
     public void initViews() {
         // replace swaps out whatever is in the container, so each run of initViews puts in a fresh
-        // ResetFragment.
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, ResetFragment.newInstance()).commit();//更改页面
+        // ResetPasswordFragment.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, ResetPasswordFragment.newInstance()).commit();//更改页面
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ThemeActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        appConfig.setStatusBarColor(2131623955, isNightMode);
+        titleView.setTitle(2131623955, isNightMode);
 
         // The checkmark drawables depend on the current screen mode, not on which theme is
         // selected.
@@ -83,7 +83,7 @@ public class ThemeActivity extends BaseActivity {
 
     /**
      * 0 selects light and 1 selects dark. Both markers are cleared first, so at most one shows.
-     * Any other value clears both and leaves the stored mode unchanged.
+     * Any other value clears both.
      */
     public final void updateThemeSelection(int flag) {
         iv_Dark.setImageDrawable(null);
@@ -91,11 +91,9 @@ public class ThemeActivity extends BaseActivity {
         switch (flag) {
             case 0:
                 iv_Light.setImageDrawable(lightDrawable);
-                settingsStore.setNightMode(false);
                 break;
             case 1:
-                iv_Dark.setImageDrawable(lightDrawable);
-                settingsStore.setNightMode(true);
+                iv_Dark.setImageDrawable(darkDrawable);
                 break;
             default:
                 break;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import api.ApiPresenter;
+import app.presenter.api.ApiPresenter;
 import app.callback.ResultCallback;
 import app.net.rx.ApiResponse;
 

@@ -43,7 +43,7 @@ public class UpdateApisActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Opening uses the push-right-in enter animation, paired with the push-left-out exit
         // animation used in finish.
-        overridePendingTransition(R.anim.am_push_right_in, 2130771991);
+        overridePendingTransition(R.anim.am_push_right_in, R.anim.am_push_stay);
     }
 
     @Override
@@ -51,6 +51,6 @@ public class UpdateApisActivity extends BaseActivity {
         // The transition override comes after super.finish() so that it sets the closing
         // animation.
         super.finish();
-        overridePendingTransition(2130771991, R.anim.am_push_left_out);
+        overridePendingTransition(R.anim.am_push_stay, R.anim.am_push_left_out);
     }
 }

@@ -15,14 +15,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.app.user.activity.UpdateApisActivity;
 import com.caltalor.androidapp.app.user.model.ApiListModel;
+import com.caltalor.androidapp.base.MyApplication;
 import com.caltalor.androidapp.utils.MyGridLayoutManager;
 
-import common.AppConfig;
+import app.common.AppConfig;
 
-import hiddenIconRes.ItemClickListener;
-import hiddenIconRes.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per exchange, each holding its own nested list of API entries. exchangeMode picks the
@@ -73,7 +74,7 @@ public class ApiAdminAdapter extends BaseQuickAdapter<ApiListModel, BaseViewHold
         try {
 
 
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(apiListModel.getExchangeNameLogo())
                     .into((ImageView) holder.getView(R.id.exchange_icon));
 
@@ -93,10 +94,10 @@ public class ApiAdminAdapter extends BaseQuickAdapter<ApiListModel, BaseViewHold
             rcContent.setAdapter(myAdapter);
 
 
-            myAdapter.P(apiListModel.getApis());
+            myAdapter.setList(apiListModel.getApis());
 
 
-            myAdapter.U(new OnItemClickListener() {
+            myAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
@@ -113,6 +114,7 @@ public class ApiAdminAdapter extends BaseQuickAdapter<ApiListModel, BaseViewHold
                         intent.putExtra("ApisBean",apisBean);
 
                         AppConfig.setUserEmail(apisBean.getId());
+                        MyApplication.getInstance().getPrefs().setApiId(apisBean.getId());
 
 
 
@@ -129,10 +131,10 @@ public class ApiAdminAdapter extends BaseQuickAdapter<ApiListModel, BaseViewHold
             });
 
 
-            myAdapter.c(R.id.edit);
+            myAdapter.addChildClickViewIds(R.id.edit);
 
 
-            myAdapter.S(new ItemClickListener() {
+            myAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.app.user.model.ApiExListModel;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Exchange rows for the exchange picker. Colors and the description background follow exchangeMode
@@ -55,7 +55,7 @@ public class ExchangeAdapter extends BaseQuickAdapter<ApiExListModel, BaseViewHo
 
             // Any failure while loading the icon is caught below and only logged.
             ImageView image = (ImageView) holder.findView(R.id.exchange_icon);
-            ImageLoader.with(context).load(model.getExchangeLogo()).into(image);
+            Glide.with(context).load(model.getExchangeLogo()).into(image);
 
 
 

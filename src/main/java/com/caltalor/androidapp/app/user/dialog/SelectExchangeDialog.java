@@ -26,7 +26,7 @@ import app.format.ServiceRegistry;
 
 import java.util.List;
 
-import hiddenIconRes.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.view.callback.ApiExListView;
 
@@ -58,7 +58,7 @@ public class SelectExchangeDialog extends DialogFragment implements ApiExListVie
      */
     @Override
     public void showApiExList(List<ApiExListModel> list) {
-        adapter.P(list);
+        adapter.setList(list);
         adapter.setSelectedPosition(position);
 
 
@@ -117,7 +117,7 @@ public class SelectExchangeDialog extends DialogFragment implements ApiExListVie
         recyclerView.setAdapter(adapter);
 
 
-        adapter.U(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The parameter named adapter hides the field here, so the field is reached
