@@ -17,7 +17,7 @@ import com.caltalor.androidapp.app.home.model.AssetBalanceListModel;
 import app.format.CompactNumberFormatter;
 import app.format.FixedDecimalFormatter;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds asset rows. amountVisible masks the figures, and showProgress swaps the price area for a
@@ -79,15 +79,15 @@ public class AssetsAdapter extends BaseQuickAdapter<AssetBalanceListModel, BaseV
                 if (item.getAssetUsdChange24H() >= 0) {
                     helper.setText(R.id.text_margin, "+$" + CompactNumberFormatter.formatCountLocalized(item.getAssetUsdChange24H()));
                     helper.setTextColorRes(R.id.text_margin, R.color.fontUpRatioColor);
-                    // The rate is the 24h USD change divided by the current USD valuation.
-                    helper.setText(R.id.text_mrate, "+" + CompactNumberFormatter.formatCountLocalized((item.getAssetUsdChange24H() / item.getUsdValuation())) + "%");
+                    // The rate is the 24h USD change divided by the current USD valuation, in percent.
+                    helper.setText(R.id.text_mrate, "+" + FixedDecimalFormatter.formatFixed2(item.getAssetUsdChange24H() / item.getUsdValuation() * 100) + "%");
                     helper.setTextColorRes(R.id.text_mrate, R.color.fontUpRatioColor);
                 } else {
                     helper.setText(R.id.text_margin, "-$" + CompactNumberFormatter.formatCountLocalized(Math.abs(item.getAssetUsdChange24H())));
                     helper.setTextColorRes(R.id.text_margin, R.color.fontDownRatioColor);
                     // No "-" is added here, because the quotient is passed without abs and keeps
                     // its own sign.
-                    helper.setText(R.id.text_mrate, CompactNumberFormatter.formatCountLocalized((item.getAssetUsdChange24H() / item.getUsdValuation())) + "%");
+                    helper.setText(R.id.text_mrate, FixedDecimalFormatter.formatFixed2(item.getAssetUsdChange24H() / item.getUsdValuation() * 100) + "%");
                     helper.setTextColorRes(R.id.text_mrate, R.color.fontDownRatioColor);
                 }
             } else {
@@ -116,7 +116,7 @@ public class AssetsAdapter extends BaseQuickAdapter<AssetBalanceListModel, BaseV
 
             // Loads nothing for a null or empty logo, and no placeholder is set here.
             if (!TextUtils.isEmpty(item.getSymbolLogo())) {
-                ImageLoader.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.image_left_icon));
+                Glide.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.image_left_icon));
             }
 
             LinearLayout priceAndChartContainer = (LinearLayout) helper.findView(R.id.price_and_chart_container);

@@ -27,8 +27,7 @@ public class BtnAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         this.context = context;
         if (firstOpen) {
             backgroundRes = R.drawable.rectangle_small_btn_dark;
-            // Raw resource ids that must match the generated R values of the build; regenerated
-            // resources can point them at other drawables.
+            // Raw mipmap ids, pinned in values/public_home.xml.
             firstIconRes = 2131558407;
             secondIconRes = 2131558445;
             thirdIconRes = 2131558449;
@@ -50,9 +49,8 @@ public class BtnAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         super.onBindViewHolder(holder, position);
         //设置按钮背景和文字颜色
         holder.setBackgroundResource(R.id.image, backgroundRes);
-        // The text id comes from butterknife.R, and convert uses the same id, so both must refer
-        // to the text view in item_btn_list.
-        holder.setTextColor(butterknife.R.id.text, textColor);
+        // convert uses the same text id, the text view in item_btn_list.
+        holder.setTextColor(R.id.text, textColor);
         ImageView imageView = holder.getView(R.id.image);
         // Icons follow the adapter position, not the item string. Positions beyond 3 get no icon
         // from this switch.
@@ -75,7 +73,7 @@ public class BtnAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     @Override
     public void convert(@NonNull BaseViewHolder holder, String text) {
         try {
-            holder.setText(butterknife.R.id.text, text);
+            holder.setText(R.id.text, text);
         } catch (Exception e) {
             e.printStackTrace();
         }

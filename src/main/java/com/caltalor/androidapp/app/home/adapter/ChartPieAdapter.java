@@ -24,15 +24,15 @@ public class ChartPieAdapter extends BaseQuickAdapter<BalanceRatioListModel, Bas
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         if (position == 0) {
-            holder.setBackgroundResource(R.id.pointer, R.drawable.asset_red);
+            holder.setBackgroundResource(R.id.pointer, R.drawable.asset_blue);
         } else if (position == 1) {
             holder.setBackgroundResource(R.id.pointer, R.drawable.asset_yellow);
         } else if (position == 2) {
-            holder.setBackgroundResource(R.id.pointer, R.drawable.asset_purple);
+            holder.setBackgroundResource(R.id.pointer, R.drawable.asset_red);
         } else if (position == 3) {
-            holder.setBackgroundResource(R.id.pointer, R.drawable.asset_blue);
-        } else if (position == 4) {
             holder.setBackgroundResource(R.id.pointer, R.drawable.asset_green);
+        } else if (position == 4) {
+            holder.setBackgroundResource(R.id.pointer, R.drawable.asset_purple);
         } else {
             holder.setBackgroundResource(R.id.pointer, R.drawable.asset_grayness);
         }

@@ -16,7 +16,7 @@ import com.caltalor.androidapp.app.home.model.AssetBalanceListModel;
 import app.format.FixedDecimalFormatter;
 import app.format.NumberFormatter;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds per-exchange entries of an asset, with an amount, a USD value and a share bar.
@@ -45,9 +45,8 @@ public class CoinAssetAdapter extends BaseQuickAdapter<AssetBalanceListModel.ExA
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        // The background goes on the view whose id is material's content id, which the row layout
-        // must contain.
-        holder.setBackgroundResource(com.google.android.material.R.id.content, backgroundRes);
+        // The background goes on the row's content view.
+        holder.setBackgroundResource(R.id.content, backgroundRes);
         holder.setTextColorRes(R.id.text4, textColorRes);
         ProgressBar progressBar = holder.getView(R.id.progressBar_activity_main);
         // Every bind applies the same progress drawable, whichever theme was passed in.
@@ -63,7 +62,7 @@ public class CoinAssetAdapter extends BaseQuickAdapter<AssetBalanceListModel.ExA
             helper.setText(R.id.text_tips, NumberFormatter.formatDecimal(item.getAmount()) + currencyUnit + "  $" + NumberFormatter.formatDecimal(item.getUsdValuation()));
             helper.setText(R.id.text4, FixedDecimalFormatter.formatFixed2(item.getRadio()) + "%");
             if (!TextUtils.isEmpty(item.getExchangeLogo())) {
-                ImageLoader.with(context).load(item.getExchangeLogo()).into(((ImageView) helper.getView(R.id.image_left_icon)));
+                Glide.with(context).load(item.getExchangeLogo()).into(((ImageView) helper.getView(R.id.image_left_icon)));
             }
             ProgressBar progressBar = helper.getView(R.id.progressBar_activity_main);
             // The cast truncates, so a share of 33.7 draws as 33 while the label shows the

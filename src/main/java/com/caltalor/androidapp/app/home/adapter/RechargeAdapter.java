@@ -49,8 +49,7 @@ public class RechargeAdapter extends BaseQuickAdapter<DepositAndWithdrawModel.Re
             // Type 1 is shown as a deposit and type 2 as a withdrawal. Any other type leaves the
             // label, background and amount as the row last had them.
             if (item.getType() == 1) {
-                // Raw view id used in place of an R field; it must match the id generated for this
-                // layout.
+                // Raw view id of text_type, pinned in values/public_home.xml.
                 helper.setText(2131296899, depositLabel);
                 helper.setBackgroundResource(2131296899, incomeBackground);
                 helper.setTextColorRes(R.id.text_exchangable, incomeColor);

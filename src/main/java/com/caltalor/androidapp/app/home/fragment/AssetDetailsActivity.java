@@ -42,7 +42,7 @@ import java.util.List;
 
 import app.home.presenter2.BalancePresenter;
 
-import q.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.format.ClickThrottle;
 import app.format.DateUtil;
@@ -89,7 +89,7 @@ public class AssetDetailsActivity extends BaseActivity<BalancePresenter> impleme
             textColor = "#000000";
             chartColors = new String[]{"#ffcc00", "#5A9CFF"};
         }
-        titleBar.setTitle(getResources().getString(R.string.Pa_text_33), isNightMode);
+        titleView.setTitle(getResources().getString(R.string.Pa_text_33), isNightMode);
         gradientFill = AAGradientColor.linearGradient(
                 AALinearGradientDirection.ToTop,
                 new Object[][]{
@@ -101,7 +101,7 @@ public class AssetDetailsActivity extends BaseActivity<BalancePresenter> impleme
         // coinAdapter.
         initAssetAdapter();
         initTimeButtons();
-        userId = config.getUserId();
+        userId = config.getApiId();
         try{
             // If the "Asset" extra is missing, bean is null and the exception is caught. In that
             // case no trend chart is requested and the coin list stays empty.
@@ -110,7 +110,7 @@ public class AssetDetailsActivity extends BaseActivity<BalancePresenter> impleme
             // The result arrives later through onTrendchart.
             presenter.loadTrendChart(userId,timeRange,asset);
             coinAdapter.setCurrencyUnit(asset);
-            coinAdapter.P(sortByRadio(bean.getExAssetProApiVos()));
+            coinAdapter.setList(sortByRadio(bean.getExAssetProApiVos()));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -161,7 +161,7 @@ public class AssetDetailsActivity extends BaseActivity<BalancePresenter> impleme
      */
     public final void drawChart(String[] times, AASeriesElement element, String[] categories) {
         AAChartModel chartModel = new AAChartModel()
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("rgba(0,0,0,0)")
                 .title("").subtitle("")
                 .colorsTheme(chartColors)
                 .margin(chartMargin)
@@ -176,7 +176,7 @@ public class AssetDetailsActivity extends BaseActivity<BalancePresenter> impleme
         // method.
         AAYAxis yAxis = new AAYAxis().visible(true).gridLineDashStyle("Dot").gridLineWidth(0.7)
                 .min(minValue).max(maxValue)
-                .labels(new AALabels().align("left").x(5f).formatter(ChartFormatter.labelFormatter(config.getChartFormat())).style(new AAStyle().color(textColor)))
+                .labels(new AALabels().align("left").x(5f).formatter(ChartFormatter.axisFormatter(config.getLanguage())).style(new AAStyle().color(textColor)))
                 .title(new AATitle().text(""));
         AAOptions aaOptions = AAOptionsConstructor.configureChartOptions(chartModel);
         String jsStr = buildJsArray(times);
@@ -191,7 +191,7 @@ public class AssetDetailsActivity extends BaseActivity<BalancePresenter> impleme
                 "return s ;", jsStr);
         aaOptions.tooltip(new AATooltip().shared(false).useHTML(true)
                 .crosshairs(true).positioner("")
-                .formatter(ChartFormatter.tooltipFormatter(config.getChartFormat(), formatter)));
+                .formatter(ChartFormatter.tooltipFormatter(config.getLanguage(), formatter)));
         aaChartView.aa_drawChartWithChartOptions(aaOptions);
     }
 
@@ -204,9 +204,9 @@ public class AssetDetailsActivity extends BaseActivity<BalancePresenter> impleme
         recyclerViewTime.setAdapter(timeBtnAdapter);
         timeBtnAdapter.setSelectedPosition(0);
 
-        timeBtnAdapter.U(new d_2() {
+        timeBtnAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     if (ClickThrottle.isRapidClick(view.getId())) {
                         return;
@@ -248,7 +248,7 @@ public class AssetDetailsActivity extends BaseActivity<BalancePresenter> impleme
         rangeList.add(getResources().getString(R.string.CH_text_11));
         rangeList.add(getResources().getString(R.string.Cu_text_12));
         rangeList.add(getResources().getString(R.string.Cu_text_31));
-        timeBtnAdapter.P(rangeList);
+        timeBtnAdapter.setList(rangeList);
     }
 
     /**

@@ -30,7 +30,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 import app.callback2.StatusCallback;
 import chart.ChartFormatter;
-import common.AppConfig;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -65,7 +64,7 @@ import com.caltalor.androidapp.utils.MyGridLayoutManager;
 import com.caltalor.androidapp.utils.TimeSelectButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import itemclick.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,9 +73,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import refreshapi.RefreshLayoutHandle;
-import refreshlistener.RefreshListener;
-import refreshlistener.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.format.ClickThrottle;
 import app.format.CompactNumberFormatter;
 import app.format.DateUtil;
@@ -89,7 +88,7 @@ import app.format.ServiceRegistry;
 public class HomeFragment extends BaseFragment<BalancePresenter> implements BalanceView, StatusCallback {
 
 
-    @BindView(R.id.asstes_recyclerView)
+    @BindView(R.id.asstesRecyclerView)
     RecyclerView asstesRecyclerView;
     @BindView(R.id.tv_total_assets)
     TextView tvTotalAssets;
@@ -97,10 +96,10 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
     TextView tvAmounts;
     @BindView(R.id.iv_hide)
     ImageView ivHide;
-    @BindView(R.id.btm_recyclerView)
+    @BindView(R.id.btmRecyclerView)
     @Nullable
     RecyclerView btmRecyclerView;
-    @BindView(R.id.asset_title)
+    @BindView(R.id.assetTitle)
     TextView assetTitle;
     @BindView(R.id.tv_chart)
     @Nullable
@@ -112,7 +111,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
     @BindView(R.id.tv_pie)
     @Nullable
     TimeSelectButton tvPie;
-    @BindView(R.id.chart_recyclerView)
+    @BindView(R.id.chartRecyclerView)
     RecyclerView chartRecyclerView;
     @BindView(R.id.tv_pnl_rata)
     TextView tvPnlRata;
@@ -194,7 +193,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                     // Ticks while the page is hidden only reschedule themselves. visibleToUser is
                     // set in setUserVisibleHint.
                     if (visibleToUser) {
-                        String apiId = AppConfig.getApiId();
+                        String apiId = config.getApiId();
                         // The list is refreshed only while on the first page. After load-more has
                         // advanced pageNumber, a periodic reload would replace the pages already
                         // scrolled in, so only the summary is fetched.
@@ -325,9 +324,9 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
         // May call loadChartData straight away, hence its place after every adapter and the
         // coin-name map are set up.
         updateChartVisibility(config.isShowHomePie());
-        refreshLayout.A(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh indicator is closed after 2 s on a timer, whether or not the
                 // responses have arrived.
                 reloadData();
@@ -335,9 +334,9 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                 refreshLayout.finishRefresh(2000);
             }
         });
-        refreshLayout.z(new RefreshLoadListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request. The load-more indicator is
                 // closed at once rather than when data arrives.
                 pageNumber += 1;
@@ -398,7 +397,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                 }
 
                 // 彩色圆点列表：展示主体分片（含 Other）
-                chartPieAdapter.P(pieSrc);
+                chartPieAdapter.setList(pieSrc);
                 // Use usdValuation-based proportion
                 // Show absolute USD values in tooltip (formatted with unit)
                 List<String> radios = new ArrayList<>();
@@ -414,11 +413,11 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                 String[] s = new String[radios.size()];
                 radios.toArray(s);
                 drawPieChart(MapConverter.mapToPairArray(radioMap), s);
-                refreshLayout.q(true);
+                refreshLayout.finishRefresh(true);
             } else {
                 // No data for the chosen account: the dot list is emptied and an empty column
                 // chart is drawn over the previous pie.
-                chartPieAdapter.P(null);
+                chartPieAdapter.setList(null);
                 AAChartModel aaChartModel = new AAChartModel()
                         .chartType("column")
                         .categories(new String[]{})
@@ -437,7 +436,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
             // An empty "ALL" list on a fresh load shows a count of 0 and clears the account
             // choices. This check reads the "ALL" key before the selected one.
             if (assetBalance.getData().get("ALL").getList().size() == 0 && list_day) {
-                assetsAdapter.P(null);
+                assetsAdapter.setList(null);
                 assetTitle.setText(getResources().getString(R.string.mnz) + "(" + 0 + ")");
                 tvTime.setText(getResources().getString(R.string.total_account));
                 coinList.clear();
@@ -477,12 +476,12 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
             // list_day selects the first-page branch and is cleared here. Load-more responses then
             // take the other branch until a reload or account switch sets it again.
             if (list_day) {
-                assetsAdapter.P(list);
-                refreshLayout.q(true);
+                assetsAdapter.setList(list);
+                refreshLayout.finishRefresh(true);
                 list_day = false;
             } else {
-                assetsAdapter.d(list);
-                refreshLayout.n(true);
+                assetsAdapter.addData(list);
+                refreshLayout.finishLoadMore(true);
             }
             // The count in the title is the server total for the selected account, not the number
             // of rows loaded so far.
@@ -497,7 +496,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
     @Override
     public void showSta(StaModel sta) {
         try {
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
             totalAssets = sta.getAssetsBalance();
             double change24h = sta.getAssetsBalance24HChange();
             assetsChange24h = change24h;
@@ -521,12 +520,12 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
             // order, so point index i matches both.
             for (int i = 0; i < trendList.size(); i++) {
                 TrendchartModel model = trendList.get(i);
-                times.add(DateUtil.formatTooltipTime(model.getDate()));
+                times.add(DateUtil.timestampToDateMinute(model.getDate()));
                 // The 24 h range is labelled by hour, every other range by day.
                 if (intervel.equals("24h")) {
-                    categories.add(DateUtil.formatHourLabel(model.getDate()));
+                    categories.add(DateUtil.timestampToTime(model.getDate()));
                 } else {
-                    categories.add(DateUtil.formatDayLabel(model.getDate()));
+                    categories.add(DateUtil.timestampToMonthDay(model.getDate()));
                 }
                 values.add(Double.valueOf(model.getAsset()));
             }
@@ -726,7 +725,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
         manager = new MyGridLayoutManager(getActivity(), 4);
         btmRecyclerView.setLayoutManager(manager);
         btmRecyclerView.setAdapter(adapter_bottom);
-        adapter_bottom.U(new OnItemClickListener() {
+        adapter_bottom.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent;
@@ -762,7 +761,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
         list.add(getResources().getString(R.string.extract_1));
         list.add(getResources().getString(R.string.spot_gain_and_loss));
         list.add(getResources().getString(R.string.futures_profit_and_loss));
-        adapter_bottom.P(list);
+        adapter_bottom.setList(list);
     }
 
     //资产列表
@@ -772,10 +771,10 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
         MyGridLayoutManager manager = new MyGridLayoutManager(getActivity(), span);
         asstesRecyclerView.setLayoutManager(manager);
         asstesRecyclerView.setAdapter(assetsAdapter);
-        assetsAdapter.U(new OnItemClickListener() {
+        assetsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                AssetBalanceListModel assBal = (AssetBalanceListModel) adapter.o().get(position);
+                AssetBalanceListModel assBal = (AssetBalanceListModel) adapter.getData().get(position);
                 // The tapped row's model is passed whole as the "Asset" extra.
                 Intent intent = new Intent(getActivity(), AssetDetailsActivity.class);
                 intent.putExtra("Asset", assBal);
@@ -814,7 +813,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
         // intro.
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("pie")
-                .backgroundColor(R.color.tran)
+                .backgroundColor("rgba(0,0,0,0)")
                 // 不绘制动画
                 .animationDuration(0)
                 .title("")
@@ -850,7 +849,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
         // tick every 6, about four labels. Fewer than 4 points give 0.
         AAChartModel aaChartModel = new AAChartModel()
                 //背景透明色
-                .backgroundColor(R.color.tran)
+                .backgroundColor("rgba(0,0,0,0)")
                 //设置主标题字体颜色
                 .title("")
                 .subtitle("")
@@ -886,7 +885,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                         // 设置Y轴坐标刻度显示在左边
                         .align("left")
                         .x(5f)
-                        .formatter(ChartFormatter.yAxisLabelFormatter(config.getLanguage())).style(new AAStyle()
+                        .formatter(ChartFormatter.axisFormatter(config.getLanguage())).style(new AAStyle()
                                 .color(axisTextColor))
                 )
                 .title(new AATitle()
@@ -975,7 +974,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
             int expendSpanCount = 1;
             rv_recyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), expendSpanCount));
             rv_recyclerView.setAdapter(popCoinAdapter);
-            popCoinAdapter.P(list);
+            popCoinAdapter.setList(list);
             // indexOf returns -1 when the button text is not in the list, which leaves no row
             // marked.
             try {
@@ -985,7 +984,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                 e.printStackTrace();
             }
 
-            popCoinAdapter.U(new OnItemClickListener() {
+            popCoinAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     try {
@@ -998,7 +997,6 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                             HomeFragment.this.coinName = findKeyByValue(coinNameMap, coinName);
                             // A new pie account only reloads the ratio data. Its slices are read
                             // by coinName in showBalanceRatio.
-                            list_day = true;
                             presenter.loadBalanceRatio(config.getApiId());
                         } else if (flag.equals("list")) {
                             tvTime.setText(coinName);

@@ -45,7 +45,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     // The description string only feeds the error message when the view is missing.
     view = Utils.findRequiredView(source, R.id.tv_time, "method 'onViewClicked'");
-    target.tv_time = Utils.castView(view, R.id.tv_time, "field 'tv_time'", TimeSelectButton.class);
+    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tv_time'", TimeSelectButton.class);
     timeView = view;
     // Clicks go through ButterKnife's debouncing listener, so rapid repeat clicks are dropped
     // before reaching the fragment.
@@ -57,7 +57,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_chart, "method 'onViewClicked'");
-    target.tv_chart = Utils.castView(view, R.id.tv_chart, "field 'tv_chart'", TimeSelectButton.class);
+    target.tvChart = Utils.castView(view, R.id.tv_chart, "field 'tv_chart'", TimeSelectButton.class);
     chartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pie, "method 'onViewClicked'");
-    target.tv_pie = Utils.castView(view, R.id.tv_pie, "field 'tv_pie'", TimeSelectButton.class);
+    target.tvPie = Utils.castView(view, R.id.tv_pie, "field 'tv_pie'", TimeSelectButton.class);
     pieView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // The field name must stay spelled as asstesRecyclerView to match the fragment.
     target.asstesRecyclerView = Utils.findRequiredViewAsType(source, R.id.asstesRecyclerView, "field 'asstesRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_hide, "field 'iv_hide' and method 'onViewClicked'");
-    target.iv_hide = Utils.castView(view, R.id.iv_hide, "field 'iv_hide'", ImageView.class);
+    target.ivHide = Utils.castView(view, R.id.iv_hide, "field 'iv_hide'", ImageView.class);
     hideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,24 +85,24 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tv_total_assets = Utils.findRequiredViewAsType(source, R.id.tv_total_assets, "field 'tv_total_assets'", TextView.class);
-    target.tv_amounts = Utils.findRequiredViewAsType(source, R.id.tv_amounts, "field 'tv_amounts'", TextView.class);
-    target.tv_chg = Utils.findRequiredViewAsType(source, R.id.tv_chg, "field 'tv_chg'", TextView.class);
+    target.tvTotalAssets = Utils.findRequiredViewAsType(source, R.id.tv_total_assets, "field 'tv_total_assets'", TextView.class);
+    target.tvAmounts = Utils.findRequiredViewAsType(source, R.id.tv_amounts, "field 'tv_amounts'", TextView.class);
+    target.tvChg = Utils.findRequiredViewAsType(source, R.id.tv_chg, "field 'tv_chg'", TextView.class);
     target.assetTitle = Utils.findRequiredViewAsType(source, R.id.assetTitle, "field 'assetTitle'", TextView.class);
-    target.tv_pnl_rata = Utils.findRequiredViewAsType(source, R.id.tv_pnl_rata, "field 'tv_pnl_rata'", TextView.class);
-    target.rl_chart = Utils.findRequiredViewAsType(source, R.id.rl_chart, "field 'rl_chart'", RelativeLayout.class);
+    target.tvPnlRata = Utils.findRequiredViewAsType(source, R.id.tv_pnl_rata, "field 'tv_pnl_rata'", TextView.class);
+    target.rlChart = Utils.findRequiredViewAsType(source, R.id.rl_chart, "field 'rl_chart'", RelativeLayout.class);
     target.refreshLayout = Utils.findOptionalViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.llProportion = Utils.findRequiredViewAsType(source, R.id.ll_proportion, "field 'llProportion'", LinearLayout.class);
     target.trendAaChartView = Utils.findRequiredViewAsType(source, R.id.trendAaChartView, "field 'trendAaChartView'", AAChartView.class);
     target.pieAaChartView = Utils.findRequiredViewAsType(source, R.id.pieAaChartView, "field 'pieAaChartView'", AAChartView.class);
     target.chartRecyclerView = Utils.findRequiredViewAsType(source, R.id.chartRecyclerView, "field 'chartRecyclerView'", RecyclerView.class);
-    target.rb_total1 = Utils.findOptionalViewAsType(source, R.id.rb_total1, "field 'rb_total1'", RadioButton.class);
-    target.rb_total2 = Utils.findOptionalViewAsType(source, R.id.rb_total2, "field 'rb_total2'", RadioButton.class);
-    target.radioGroup_total = Utils.findOptionalViewAsType(source, R.id.radioGroup_total, "field 'radioGroup_total'", RadioGroup.class);
+    target.rbTotal1 = Utils.findOptionalViewAsType(source, R.id.rb_total1, "field 'rb_total1'", RadioButton.class);
+    target.rbTotal2 = Utils.findOptionalViewAsType(source, R.id.rb_total2, "field 'rb_total2'", RadioButton.class);
+    target.radioGroupTotal = Utils.findOptionalViewAsType(source, R.id.radioGroup_total, "field 'radioGroup_total'", RadioGroup.class);
     target.btmRecyclerView = Utils.findOptionalViewAsType(source, R.id.btmRecyclerView, "field 'btmRecyclerView'", RecyclerView.class);
     // Unlike the other clickable views, iv_chart calls onChartClicked.
     view = Utils.findRequiredView(source, R.id.iv_chart, "method 'onChartClicked'");
-    target.iv_chart = Utils.castView(view, R.id.iv_chart, "field 'iv_chart'", ImageView.class);
+    target.ivChart = Utils.castView(view, R.id.iv_chart, "field 'iv_chart'", ImageView.class);
     chartIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,27 +120,27 @@ public class HomeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tv_time = null;
-    target.tv_chart = null;
-    target.tv_pie = null;
+    target.tvTime = null;
+    target.tvChart = null;
+    target.tvPie = null;
     target.asstesRecyclerView = null;
-    target.iv_hide = null;
-    target.tv_total_assets = null;
-    target.tv_amounts = null;
-    target.tv_chg = null;
+    target.ivHide = null;
+    target.tvTotalAssets = null;
+    target.tvAmounts = null;
+    target.tvChg = null;
     target.assetTitle = null;
-    target.tv_pnl_rata = null;
-    target.rl_chart = null;
+    target.tvPnlRata = null;
+    target.rlChart = null;
     target.refreshLayout = null;
     target.llProportion = null;
     target.trendAaChartView = null;
     target.pieAaChartView = null;
     target.chartRecyclerView = null;
-    target.rb_total1 = null;
-    target.rb_total2 = null;
-    target.radioGroup_total = null;
+    target.rbTotal1 = null;
+    target.rbTotal2 = null;
+    target.radioGroupTotal = null;
     target.btmRecyclerView = null;
-    target.iv_chart = null;
+    target.ivChart = null;
 
     // Listeners are removed so the views stop referencing the fragment. These five fields cannot
     // be null here, because their views were required in the constructor.

@@ -36,10 +36,10 @@ import app.home.presenter2.BalancePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.e_2;
-import m1.f_2;
-
-import q.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 充/提
@@ -98,12 +98,12 @@ public class RechargeActivity extends BaseActivity<BalancePresenter> implements 
         // Only the exact extra "Recharge" selects deposits; every other value selects withdrawals.
         if (getIntent().getStringExtra("type").equals("Recharge")) {
             transactionType = 1;
-            titleBar.setTitleRes(R.string.recharge, isNightMode);
+            titleView.setTitle(R.string.recharge, isNightMode);
             tv_type.setText(R.string.recharge);
             Button_type.setText(getResources().getString(R.string.recharge));
         } else {
             transactionType = 2;
-            titleBar.setTitleRes(R.string.withdraw, isNightMode);
+            titleView.setTitle(R.string.withdraw, isNightMode);
             tv_type.setText(getResources().getString(R.string.withdraw));
             Button_type.setText(getResources().getString(R.string.withdraw));
         }
@@ -111,21 +111,22 @@ public class RechargeActivity extends BaseActivity<BalancePresenter> implements 
         initRecycler();
         loadData();
 
-        // This callback reloads with the current pageNum. The next one increments pageNum first,
-        // so the following page is requested.
-        refreshLayout.A(new f_2() {
+        // This callback reloads from page 1. The next one increments pageNum first, so the
+        // following page is requested.
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(k1.f_2 refreshHandle) {
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
+                isFirstPage = true;
                 loadData();
-                refreshHandle.b(2000);
+                refreshHandle.finishRefresh(2000);
             }
         });
-        refreshLayout.z(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull k1.f_2 handle) {
+            public void onLoadMore(@NonNull RefreshLayout handle) {
                 pageNum++;
                 loadData();
-                handle.a();
+                handle.finishLoadMore();
             }
         });
     }
@@ -144,7 +145,7 @@ public class RechargeActivity extends BaseActivity<BalancePresenter> implements 
         }
 
         // The title follows the button label, so it always names the type being loaded.
-        titleBar.setTitleText(Button_type.getText().toString(), isNightMode);
+        titleView.setTitle(Button_type.getText().toString(), isNightMode);
 
     }
 
@@ -199,7 +200,7 @@ public class RechargeActivity extends BaseActivity<BalancePresenter> implements 
             rv_coin.setLayoutManager(new MyGridLayoutManager(this, 1));
             rv_coin.setAdapter(coinAdapter);
 
-            coinAdapter.P(options);
+            coinAdapter.setList(options);
 
 
             try {
@@ -210,9 +211,9 @@ public class RechargeActivity extends BaseActivity<BalancePresenter> implements 
                 e.printStackTrace();
             }
 
-            coinAdapter.U(new d_2() {
+            coinAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     try {
                         String txt = options.get(position);
                         tv_type.setText(txt);
@@ -274,18 +275,18 @@ public class RechargeActivity extends BaseActivity<BalancePresenter> implements 
             // Later pages append.
             if (isFirstPage) {
                 if (depositAndWithdrawModel.getRecords().isEmpty()) {
-                    rechargeAdapter.P(null);
+                    rechargeAdapter.setList(null);
                     View contentView2 = View.inflate(this, R.layout.view_exception_empty, null);
-                    rechargeAdapter.N(contentView2);
+                    rechargeAdapter.setEmptyView(contentView2);
                 } else {
-                    rechargeAdapter.P(depositAndWithdrawModel.getRecords());
+                    rechargeAdapter.setList(depositAndWithdrawModel.getRecords());
                 }
 
-                refreshLayout.q(true);
+                refreshLayout.finishRefresh(true);
                 isFirstPage = false;
             } else {
-                rechargeAdapter.d(depositAndWithdrawModel.getRecords());
-                refreshLayout.n(true);
+                rechargeAdapter.addData(depositAndWithdrawModel.getRecords());
+                refreshLayout.finishLoadMore(true);
             }
         } catch (Exception e) {
             e.printStackTrace();

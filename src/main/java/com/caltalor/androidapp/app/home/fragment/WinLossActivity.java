@@ -41,10 +41,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m1.e_2;
-import m1.f_2;
-
-import q.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows profit and loss either from the trend chart (mode 0) or from daily trade stats over a
@@ -109,7 +109,7 @@ public class WinLossActivity extends BaseActivity<BalancePresenter> implements S
             Button_type.setText(getResources().getString(R.string.pl_each_day));
         }
 
-        titleBar.setTitleRes(R.string.relation, isNightMode);
+        titleView.setTitle(R.string.relation, isNightMode);
         if (isNightMode) {
             neutralColor = getResources().getColor(R.color.color_9797b4);
         } else {
@@ -121,19 +121,19 @@ public class WinLossActivity extends BaseActivity<BalancePresenter> implements S
         loadData();
 
         // Both callbacks reload the same request; neither changes the time range nor the mode.
-        refreshLayout.A(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(k1.f_2 refreshHandle) {
+            public void onRefresh(@NonNull RefreshLayout refreshHandle) {
                 loadData();
-                refreshHandle.b(2000);
+                refreshHandle.finishRefresh(2000);
             }
         });
-        refreshLayout.z(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull k1.f_2 handle) {
+            public void onLoadMore(@NonNull RefreshLayout handle) {
 
                 loadData();
-                handle.a();
+                handle.finishLoadMore();
             }
         });
     }
@@ -144,12 +144,12 @@ public class WinLossActivity extends BaseActivity<BalancePresenter> implements S
      */
     public final void loadData() {
         if (mode == 0) {
-            presenter.loadTrendChart(userSession.getUserId(), timeRange, "");
+            presenter.loadTrendChart(config.getApiId(), timeRange, "");
         } else {
             String endTime = DateUtil.currentTimeMillisString();
             // 起始时间 = 当前时间 - 所选时长
             String startTime = (Long.parseLong(endTime) - periodMillis) + "";
-            presenter.loadSummary("", startTime, endTime, "");
+            presenter.loadSummary(config.getApiId(), startTime, endTime, "");
         }
     }
 
@@ -184,13 +184,13 @@ public class WinLossActivity extends BaseActivity<BalancePresenter> implements S
 
             winLossAdapter.setTitleAndHideMode(Button_type.getText(), 1);
             if (trendchartModels.isEmpty()) {
-                winLossAdapter.P(null);
+                winLossAdapter.setList(null);
                 View contentView2 = View.inflate(this, R.layout.view_exception_empty, null);
-                winLossAdapter.N(contentView2);
+                winLossAdapter.setEmptyView(contentView2);
             } else {
-                winLossAdapter.P(trendchartModels);
+                winLossAdapter.setList(trendchartModels);
             }
-            refreshLayout.n(true);
+            refreshLayout.finishLoadMore(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -245,7 +245,7 @@ public class WinLossActivity extends BaseActivity<BalancePresenter> implements S
             rv_coin.setLayoutManager(new MyGridLayoutManager(this, 1));
             rv_coin.setAdapter(coinAdapter);
 
-            coinAdapter.P(options);
+            coinAdapter.setList(options);
 
 
             try {
@@ -256,9 +256,9 @@ public class WinLossActivity extends BaseActivity<BalancePresenter> implements S
                 e.printStackTrace();
             }
 
-            coinAdapter.U(new d_2() {
+            coinAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     try {
                         String txt = options.get(position);
                         button.setText(txt);
@@ -343,11 +343,11 @@ public class WinLossActivity extends BaseActivity<BalancePresenter> implements S
             Collections.reverse(itemList);
             for (int i = 0; i < itemList.size(); i++) {
                 TrendchartModel item = itemList.get(i);
-                // The first item keeps the winLoss it arrived with. Each later item gets its asset
-                // minus the previous item's asset; for example, assets 100, 104 and 101 give 4 and
-                // -3.
-                if (i > 0) {
-                    double dayProfit = item.getAsset() - itemList.get(i - 1).getAsset();
+                // The last (oldest) item keeps the winLoss it arrived with. Each other item gets its
+                // asset minus the next (older) item's asset; for example, assets 101, 104 and 100
+                // give -3 and 4.
+                if (i < itemList.size() - 1) {
+                    double dayProfit = item.getAsset() - itemList.get(i + 1).getAsset();
                     item.setWinLoss(dayProfit);
                 }
             }
@@ -369,13 +369,13 @@ public class WinLossActivity extends BaseActivity<BalancePresenter> implements S
 
             winLossAdapter.setTitleAndHideMode(getResources().getString(R.string.asset), 0);
             if (itemList.isEmpty()) {
-                winLossAdapter.P(null);
+                winLossAdapter.setList(null);
                 View contentView2 = View.inflate(this, R.layout.view_exception_empty, null);
-                winLossAdapter.N(contentView2);
+                winLossAdapter.setEmptyView(contentView2);
             } else {
-                winLossAdapter.P(itemList);
+                winLossAdapter.setList(itemList);
             }
-            refreshLayout.n(true);
+            refreshLayout.finishLoadMore(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
