@@ -12,7 +12,7 @@ import app.format.FixedDecimalFormatter;
 public class ChartAdapter extends BaseQuickAdapter<RatioFutureModel.FUTURESBean, BaseViewHolder> {
 
     public ChartAdapter (){
-        super(R.layout.item_chart);
+        super(R.layout.item_futures_chart);
 
     }
     /**

@@ -106,12 +106,12 @@ public class OpenOrderAdapter extends BaseQuickAdapter<EntrustOrdersModel, BaseV
                 }
                 holder.setTextColorRes(R.id.status, buyColor);
             }
-            holder.setText(R.id.deal_created_time, DateUtil.formatDateTime(item.getTime()) + "");
+            holder.setText(R.id.deal_created_time, DateUtil.timestampToDateTime(item.getTime()) + "");
             holder.setText(R.id.content, FixedDecimalFormatter.formatFixed20(item.getEntrustPrice()) + "");
-            holder.setText(R.id.deal_price_title, priceLabel + "(" + item.getBaseCurrency() + ")");
+            holder.setText(R.id.deal_price_title, priceLabel + "(" + item.getQuoteCurrency() + ")");
             // Shown as executed over original quantity, e.g. "3 / 10".
             holder.setText(R.id.deal_count, item.getExecutedQty() + " / " +item.getOrigQty());
-            holder.setText(R.id.deal_amount_title, amountLabel + "(" + item.getQuoteCurrency() + ")");
+            holder.setText(R.id.deal_amount_title, amountLabel + "(" + item.getBaseCurrency() + ")");
 
         } catch (Exception e) {
             e.printStackTrace();

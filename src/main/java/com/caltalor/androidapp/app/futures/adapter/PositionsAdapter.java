@@ -100,13 +100,13 @@ public class PositionsAdapter extends BaseQuickAdapter<ContractPositionModel, Ba
         try {
             helper.setText(R.id.tv_inst_id, item.getInstrumentId());
 
-            helper.setText(R.id.tv_income_rate, ""+ FixedDecimalFormatter.formatFixed2(item.getUsd()));
+            helper.setText(R.id.tv_cost, ""+ FixedDecimalFormatter.formatFixed2(item.getUsd()));
 
             // A positive rate gets an explicit sign, e.g. 3.5 shows "+3.5%" in green.
             if (item.getIncomeRate() > 0){
                 helper.setText(R.id.tv_income_rate, "+"+item.getIncomeRate()+"%");
                 helper.setTextColorRes(R.id.tv_income_rate, R.color.c_03C087);
-            } else if(item.getUnrealisedProfitUsd() <0){
+            } else if(item.getIncomeRate() <0){
                 helper.setText(R.id.tv_income_rate,item.getIncomeRate()+"%");
                 helper.setTextColorRes(R.id.tv_income_rate, R.color.c_F65B5B);
             } else {
@@ -138,7 +138,7 @@ public class PositionsAdapter extends BaseQuickAdapter<ContractPositionModel, Ba
 
             // Size is shown unsigned; direction is carried only by tv_side.
             helper.setText(R.id.tv_size, FixedDecimalFormatter.formatFixed3(Math.abs(item.getAmt())));
-            helper.setText(R.id.tv_margin, ""+Math.abs(item.getUsd()));
+            helper.setText(R.id.tv_margin, FixedDecimalFormatter.formatFixed2(item.getPositionMargin()));
 
             if (item.getAchievedProfitUsd() > 0){
                 helper.setText(R.id.tv_achieved_usd, "+"+FixedDecimalFormatter.formatFixed5(item.getAchievedProfitUsd()));

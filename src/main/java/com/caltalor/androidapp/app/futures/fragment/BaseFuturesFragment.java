@@ -72,10 +72,9 @@ public class BaseFuturesFragment extends BaseFragment {
             selectedTextColor = getResources().getColor(R.color.c_20202C);
         }
 
-        // Pager and tabs are looked up in the activity, not in this fragment's view. They must
-        // already exist there when initView runs, or the calls below throw.
-        viewPager = getActivity().findViewById(R.id.view_pager);
-        tabLayout = getActivity().findViewById(R.id.tablyout_home);
+        // Pager and tabs are looked up in this fragment's own view.
+        viewPager = getView().findViewById(R.id.vp_futures);
+        tabLayout = getView().findViewById(R.id.tablyout_home);
 
         // fragments and titles are paired by index, so keep them the same length and order.
         fragments = new ArrayList<>();

@@ -24,9 +24,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import refreshapi.RefreshLayoutHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import presenter.OpenOrdersPresenter;
 
@@ -61,9 +61,9 @@ public class OpenOrdersFragment extends BaseFragment<OpenOrdersPresenter> implem
         initRecyclerView();
         // Pull-to-refresh requests a load only if visible, and ends the refresh after 2000 ms
         // whether or not a request went out.
-        refreshLayout.A(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadOrdersIfVisible();
                 refreshlayout.finishRefresh(2000);
             }
@@ -88,7 +88,7 @@ public class OpenOrdersFragment extends BaseFragment<OpenOrdersPresenter> implem
     private void loadOrdersIfVisible(){
         if (listenerVisible && resumed && userVisible){
             //获取委托订单
-            presenter.getEntrustOrders(appConfig.getUserId());
+            presenter.getEntrustOrders(config.getApiId());
         }
     }
 
@@ -166,13 +166,13 @@ public class OpenOrdersFragment extends BaseFragment<OpenOrdersPresenter> implem
             new Gson().toJson(success);
 
             if (success.isEmpty()) {
-                orderAdapter.P(null);
+                orderAdapter.setList(null);
                 View nullView = View.inflate(getActivity(), R.layout.item_null_history_order, null);
-                orderAdapter.N(nullView);
+                orderAdapter.setEmptyView(nullView);
             } else {
-                orderAdapter.P(success);
+                orderAdapter.setList(success);
             }
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -63,15 +63,15 @@ import app.format.FixedDecimalFormatter;
 import app.format.MapConverter;
 import app.format.NumberFormatter;
 
-import common.AppConfig;
+import app.common.AppConfig;
 
 import chart.ChartFormatter;
 import contract.OverviewView;
-import listener.OnItemClickListener;
-import presenters.OpenOrdersPresenter;
-import refresh.RefreshListener;
-import refreshlayout.RefreshLayoutHandle;
-import visibility.VisibilityListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import presenter.OpenOrdersPresenter;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import listener.VisibilityListener;
 
 import java.util.AbstractMap;
 import java.util.ArrayList;
@@ -113,13 +113,13 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
     @Nullable
     TimeSelectButton tv_chart2;
 
-    @BindView(R.id.cumulativePNLAaChartView)
+    @BindView(R.id.cumulative_pnl_ah_chart_view)
     @Nullable
     AAChartView cumulativePNLAaChartView;
-    @BindView(R.id.netPNLAaChartView)
+    @BindView(R.id.net_pnl_ah_chart_view)
     @Nullable
     AAChartView netPNLAaChartView;
-    @BindView(R.id.pieAaChartView)
+    @BindView(R.id.pie_ah_chart_view)
     @Nullable
     AAChartView pieAaChartView;
 
@@ -145,9 +145,9 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
     public Object[] themeColors = new String[]{
             "#3FB8F6",//blue
             "#EEBE71",//yellow
-            "#F3755E",//red
-            "#7F9976",
             "#59638B",
+            "#7F9976",
+            "#F3755E",//red
             "#A6A6B0",//silver
     };
 
@@ -155,14 +155,14 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
     public boolean cumulativeChartPending = true;
     public boolean netChartPending = true;
 
-    @BindView(R.id.overviewItemRecyclerView)
+    @BindView(R.id.overview_item_recycler_view)
     @Nullable
     RecyclerView overviewItemRecyclerView;
-    @BindView(R.id.chartRecyclerView)
+    @BindView(R.id.chart_item_recycler_view)
     @Nullable
     RecyclerView chartRecyclerView;
 
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     @Nullable
     SmartRefreshLayout refreshLayout;
 
@@ -255,7 +255,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
         overviewModels.add(overviewModel1);
         overviewModels.add(overviewModel2);
         overviewModels.add(overviewModel3);
-        overviewItemAdapter.P(overviewModels);
+        overviewItemAdapter.setList(overviewModels);
     }
 
     @Override
@@ -343,9 +343,9 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
         initChartRecycler();
         bindChartTouchListener(cumulativePNLAaChartView);
         bindChartTouchListener(netPNLAaChartView);
-        refreshLayout.A(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle handle) {
+            public void onRefresh(@NonNull RefreshLayout handle) {
                 loadSummaryData();
                 // The refresh indicator is ended on a fixed delay, not when the loads respond.
                 handle.finishRefresh(2000);
@@ -398,7 +398,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
         try {
             // With no stats the empty charts and placeholder texts are set, but execution carries
             // on. The last-element lookup further down throws on the empty list. The catch at the
-            // end then keeps these placeholders and skips the rest, including refreshLayout.q.
+            // end then keeps these placeholders and skips the rest, including refreshLayout.finishRefresh.
             if (summaryModel.getTradeStats().size() == 0) {
                 AAChartModel aaChartModel = new AAChartModel()
                         .chartType("column")
@@ -481,7 +481,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
             }
             tv_Win.setText(greater + "");
             tv_Loss.setText(fault + "");
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -536,7 +536,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
                         .align("left")
                         .x(5f)
                         .formatter(ChartFormatter
-                                .axisLabelFormatter(config.getLanguage()))
+                                .axisFormatter(config.getLanguage()))
                         .style(new AAStyle().color(themeTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle()
@@ -550,7 +550,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
                 .labels(new AALabels()
                         .align("right")
                         .x(-5f)
-                        .formatter(ChartFormatter.axisLabelFormatter(config.getLanguage()))
+                        .formatter(ChartFormatter.axisFormatter(config.getLanguage()))
                         .style(new AAStyle().color(themeTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle()
@@ -566,6 +566,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
         // green with "+$", while negatives show "-$" with the absolute value.
         AATooltip tooltip = new AATooltip()
                 .useHTML(true)
+                .shared(true)
                 .crosshairs(true)
                 .positioner("")
                 .formatter(ChartFormatter.tooltipFormatter(config.getLanguage(),
@@ -896,9 +897,9 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
         popupWindow.showAsDropDown(tv_target);
 
         final RecyclerView assetList =
-                contentView.findViewById(R.id.coinView);
+                contentView.findViewById(R.id.rv_recyclerView);
 
-        LinearLayout llContainer = (LinearLayout) contentView.findViewById(R.id.llContainer);
+        LinearLayout llContainer = (LinearLayout) contentView.findViewById(R.id.ll_popup);
         if (isNightMode) {
             llContainer.setBackground(getResources().getDrawable(R.drawable.bg_frame_popbg));
         } else {
@@ -908,7 +909,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
         MyGridLayoutManager manager2 = new MyGridLayoutManager(getActivity(), 1);
         assetList.setLayoutManager(manager2);
         assetList.setAdapter(futuredAdapter);
-        futuredAdapter.P(coinList);
+        futuredAdapter.setList(coinList);
 
         try {
             // If the button text is not among the labels, indexOf yields -1 and that value is
@@ -918,7 +919,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        futuredAdapter.U(new OnItemClickListener() {
+        futuredAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
@@ -968,7 +969,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
                         netChartPending = true;
                     }
 
-                    presenter.loadSummary(config.getAccount(), startTime, endTime, "");
+                    presenter.loadSummary(config.getApiId(), startTime, endTime, "");
                     popupWindow.dismiss();
                     futuredAdapter.setSelectedPosition(position);
                     futuredAdapter.notifyDataSetChanged();
@@ -992,9 +993,9 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
     public void showPositionRatio(List<RatioFutureModel.FUTURESBean> futuresBeans) {
         try {
             // Null or empty input clears the list and draws an empty chart into the pie view. It
-            // returns before refreshLayout.q is reached.
+            // returns before refreshLayout.finishRefresh is reached.
             if (futuresBeans == null || futuresBeans.size() == 0) {
-                chartAdapter.P(null);
+                chartAdapter.setList(null);
                 AAChartModel aaChartModel = new AAChartModel()
                         .chartType("column")
                         .categories(new String[0])
@@ -1025,7 +1026,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
                 futuresBean.setUsdValuation(usdValuation);
                 futuresBeanList.add(futuresBean);
             }
-            chartAdapter.P(futuresBeanList);
+            chartAdapter.setList(futuresBeanList);
             List<String> textList = new ArrayList<>();
             // LinkedHashMap keeps insertion order so the pie slices line up with textList. A
             // repeated asset name would overwrite the earlier entry and leave textList one entry
@@ -1041,7 +1042,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
             textList.toArray(textArr);
             Object[][] inputArr = MapConverter.mapToPairArray(map);
             drawPieChart(inputArr, textArr);
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import visibility.VisibilityListener;
+import listener.VisibilityListener;
 
 import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.app.futures.adapter.PositionsAdapter;
@@ -23,9 +23,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refreshlayout.RefreshLayoutHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import presenter.OpenOrdersPresenter;
 
@@ -73,14 +73,14 @@ public class PositionsFragment extends BaseFragment<OpenOrdersPresenter> impleme
             // A null list throws here and, like any failure in this block, is only printed, so the
             // list stays as it was.
             if (mList.isEmpty()) {
-                adapter.P(null);
+                adapter.setList(null);
                 // A new empty view is inflated without a parent for each empty response.
                 View empty = View.inflate(getActivity(), R.layout.empty_view, null);
-                adapter.N(empty);
+                adapter.setEmptyView(empty);
             } else {
-                adapter.P(mList);
+                adapter.setList(mList);
             }
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,9 +98,9 @@ public class PositionsFragment extends BaseFragment<OpenOrdersPresenter> impleme
         if (getParentFragment() instanceof BaseFuturesFragment)
             ((BaseFuturesFragment) getParentFragment()).addVisibilityListener(this);
         initRecyclerView();
-        refreshLayout.A(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayoutHandle layoutHandle) {
+            public void onRefresh(RefreshLayout layoutHandle) {
                 triggerLoad(PositionsFragment.this);
                 // Completion is signalled with 2000 right after the request starts, whether or not
                 // the response has arrived.
@@ -110,7 +110,7 @@ public class PositionsFragment extends BaseFragment<OpenOrdersPresenter> impleme
     }
 
     @Override
-    public void onParentVisibleChanged(boolean visible) {
+    public void onVisibilityChanged(boolean visible) {
         parentVisible = visible;
         // Records the parent state first, so a later resume or user-visible change can still
         // trigger the load.
@@ -124,7 +124,7 @@ public class PositionsFragment extends BaseFragment<OpenOrdersPresenter> impleme
     }
 
     public final void loadPositions() {
-        presenter.requestPositions(config.getParams());
+        presenter.requestPositions(config.getApiId());
     }
 
     public final void initRecyclerView() {
