@@ -50,6 +50,16 @@ public class Screen {
         return next == null ? from : follow(start(next));
     }
 
+    /** Clicks and lets the main looper run (ButterKnife re-enables clicks through it). */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
     /** Runs the main looper until the condition holds (answers arrive from the backend thread). */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;

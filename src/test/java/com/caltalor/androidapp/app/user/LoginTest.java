@@ -1,33 +1,81 @@
 package com.caltalor.androidapp.app.user;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 
+import com.caltalor.androidapp.AppTest;
 import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.Screen;
+import com.caltalor.androidapp.app.user.activity.ApiAdminActivity;
 import com.caltalor.androidapp.app.user.activity.UserActivity;
+import com.caltalor.androidapp.base.MyApplication;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
+import app.data.account.PrefsStore;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTest {
+
+    Activity logIn(String email, String password) {
+        Activity screen = Screen.launch();
+        ((EditText) screen.findViewById(R.id.et_email)).setText(email);
+        ((EditText) screen.findViewById(R.id.et_psd)).setText(password);
+        Screen.click(screen, R.id.btn_login);
+        return screen;
+    }
 
     @Test
     public void launcherShowsTheLoginFormWhenNotLoggedIn() {
         Activity screen = Screen.launch();
         assertTrue(screen instanceof UserActivity);
-        assertTrue(Screen.texts(screen).containsAll(java.util.Arrays.asList("E-mail", "Password", "Sign up", "Forgot password?")));
+        assertTrue(Screen.texts(screen).containsAll(Arrays.asList("E-mail", "Password", "Sign up", "Forgot password?")));
     }
 
     @Test
     public void emptyEmailIsRefused() {
-        Activity screen = Screen.launch();
-        screen.findViewById(R.id.btn_login).performClick();
+        Activity screen = logIn("", "secret1");
         assertEquals(screen.getString(R.string.tip_email), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void logInStoresTheSession() {
+        backend.seedUser("ann@example.com", "secret1");
+        final Activity screen = logIn("ann@example.com", "secret1");
+        Screen.waitFor(screen::isFinishing);
+        PrefsStore prefs = MyApplication.getInstance().getPrefs();
+        assertTrue(prefs.isLoggedIn());
+        assertEquals("ann@example.com", prefs.getEmail());
+        assertEquals("secret1", prefs.getPassword());
+        assertFalse(prefs.getToken().isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        backend.seedUser("ann@example.com", "secret1");
+        logIn("ann@example.com", "wrong");
+        Screen.waitFor(() -> "Incorrect email or password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(MyApplication.getInstance().getPrefs().isLoggedIn());
+    }
+
+    @Test
+    public void answer40000LogsInAgainSilently() {
+        backend.seedUser("ann@example.com", "secret1");
+        Activity screen = logIn("ann@example.com", "secret1");
+        Screen.waitFor(screen::isFinishing);
+        final PrefsStore prefs = MyApplication.getInstance().getPrefs();
+        final String before = prefs.getToken();
+        backend.expireTokens();
+        // the key list answers "40000" now; its screen's showEmpty logs in again with the stored password
+        Screen.start(new Intent(screen, ApiAdminActivity.class));
+        Screen.waitFor(() -> !prefs.getToken().equals(before));
+        assertTrue(prefs.isLoggedIn());
     }
 }
