@@ -107,47 +107,47 @@ public class ProfitLossAdapter extends BaseQuickAdapter<WinLossModel, BaseViewHo
             // The time getters are compared with null, so the null test must come before the zero
             // test. Comparing with 0 unboxes the value and throws on null.
             if (item.getLongTime() == null || item.getLongTime() == 0) {
-                holder.setText(R.id.item_short_stay_trading_time, emptyTimeLabel);
+                holder.setText(R.id.item_long_stay_trading_time, emptyTimeLabel);
             } else {
-                holder.setText(R.id.item_short_stay_trading_time, DateUtil.formatDuration(context, item.getLongTime()));
+                holder.setText(R.id.item_long_stay_trading_time, DateUtil.formatDuration(context, item.getLongTime()));
             }
             // Positions show "$" with no plus sign, and negatives show "-$" with the absolute
             // value. Values are concatenated as they are, without fixed decimals.
             if (item.getLongPosition() > 0) {
-                holder.setText(R.id.item_short_opening_position, "$" + item.getLongPosition());
+                holder.setText(R.id.item_long_opening_position, "$" + item.getLongPosition());
             } else if (item.getLongPosition() < 0) {
-                holder.setText(R.id.item_short_opening_position, "-$" + Math.abs(item.getLongPosition()));
+                holder.setText(R.id.item_long_opening_position, "-$" + Math.abs(item.getLongPosition()));
             } else {
-                holder.setText(R.id.item_short_opening_position, "$0");
+                holder.setText(R.id.item_long_opening_position, "$0");
             }
             // Profit and loss values get "+$" above zero and "-$" with the absolute value below
             // zero. Zero shows "$0".
             if (item.getLongWinLoss() > 0) {
-                holder.setText(R.id.item_short_profit_loss, "+$" + item.getLongWinLoss());
+                holder.setText(R.id.item_long_profit_loss, "+$" + item.getLongWinLoss());
             } else if (item.getLongWinLoss() < 0) {
-                holder.setText(R.id.item_short_profit_loss, "-$" + Math.abs(item.getLongWinLoss()));
+                holder.setText(R.id.item_long_profit_loss, "-$" + Math.abs(item.getLongWinLoss()));
             } else {
-                holder.setText(R.id.item_short_profit_loss, "$0");
+                holder.setText(R.id.item_long_profit_loss, "$0");
             }
             holder.setText(R.id.item_short_count, "" + item.getShortCount());
             if (item.getShortTime() == null || item.getShortTime() == 0) {
-                holder.setText(R.id.item_long_stay_trading_time, emptyTimeLabel);
+                holder.setText(R.id.item_short_stay_trading_time, emptyTimeLabel);
             } else {
-                holder.setText(R.id.item_long_stay_trading_time, DateUtil.formatDuration(context, item.getShortTime()));
+                holder.setText(R.id.item_short_stay_trading_time, DateUtil.formatDuration(context, item.getShortTime()));
             }
             if (item.getShortPosition() > 0) {
-                holder.setText(R.id.item_long_opening_position, "$" + item.getShortPosition());
+                holder.setText(R.id.item_short_opening_position, "$" + item.getShortPosition());
             } else if (item.getShortPosition() < 0) {
-                holder.setText(R.id.item_long_opening_position, "-$" + Math.abs(item.getShortPosition()));
+                holder.setText(R.id.item_short_opening_position, "-$" + Math.abs(item.getShortPosition()));
             } else {
-                holder.setText(R.id.item_long_opening_position, "$0");
+                holder.setText(R.id.item_short_opening_position, "$0");
             }
             if (item.getShortWinLoss() > 0) {
-                holder.setText(R.id.item_long_profit_loss, "+$" + item.getShortWinLoss());
+                holder.setText(R.id.item_short_profit_loss, "+$" + item.getShortWinLoss());
             } else if (item.getShortWinLoss() < 0) {
-                holder.setText(R.id.item_long_profit_loss, "-$" + Math.abs(item.getShortWinLoss()));
+                holder.setText(R.id.item_short_profit_loss, "-$" + Math.abs(item.getShortWinLoss()));
             } else {
-                holder.setText(R.id.item_long_profit_loss, "$0");
+                holder.setText(R.id.item_short_profit_loss, "$0");
             }
 
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.base.MyApplication;
 
-import callback.CustomLayoutListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * Styles the picker's custom day layout and wires its confirm button. which is "start" or "end"
  * and tells the listener which end is being edited.
  */
-public class ButtonStyler implements CustomLayoutListener {
+public class ButtonStyler implements CustomListener {
     public final CenteredDialog dialog;
     public final String which;
     public final TextView dateView;
@@ -26,7 +26,7 @@ public class ButtonStyler implements CustomLayoutListener {
     }
 
     @Override
-    public void onCustomLayout(View customLayout) {
+    public void customLayout(View customLayout) {
         Button confirm = customLayout.findViewById(R.id.btn_confirm);
         LinearLayout background = customLayout.findViewById(R.id.box_ground);
         // Drawables and the text colour are chosen by nightMode. The two branches use opposite

@@ -28,10 +28,10 @@ import com.caltalor.androidapp.base.MyApplication;
 import com.caltalor.androidapp.utils.MyGridLayoutManager;
 
 import app.data.account.PrefsStore;
-import callback.DayFilter;
-import callback.OnDateSelectListener;
-import common.AppConfig;
-import dialog.CalendarDialog;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import app.common.AppConfig;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.format.DateUtil;
 import app.format.ServiceRegistry;
 import app.picker.CalendarPickerBuilder;
@@ -55,7 +55,7 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
     public TextView startDateView;
     public TextView endDateView;
 
-    public CalendarDialog pickerView;
+    public TimePickerView pickerView;
     public HistorySelectAdapter selectAdapter ;
     public HistoryTimeAdapter timeAdapter ;
     public TextView summaryView ;
@@ -157,16 +157,12 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
         // Days after today cannot be picked. The upper bound is taken when this method runs.
         Calendar endDate = Calendar.getInstance(); // 结束日期为当前日期
 
-        pickerView = new CalendarPickerBuilder(context, new OnDateSelectListener() {
+        pickerView = new CalendarPickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void onDateSelect(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
                 // 选中日期后更新 TextView 显示
-                if(!TextUtils.isEmpty(pickedDate) && pickedDate!=null)
-                    dateView.setText(pickedDate);
-                else
-                    dateView.setText(dateView.getText().toString());
-                // pickedDate comes from onDayChanged below. If it is empty, the view keeps its
-                // current text.
+                pickedDate = formatDate(date);
+                dateView.setText(pickedDate);
                 selectedTimeMillis = DateUtil.parseDateToMillis(pickedDate);
             }
         })
@@ -175,9 +171,9 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
                 .setDateRange(startDate, endDate)
                 // 使用自定义布局
                 .setDayStyle(R.layout.custom_day_cell, new ButtonStyler(this, currentDate, dateView))
-                .setDayFilter(new DayFilter() {
+                .setDayFilter(new OnTimeSelectChangeListener() {
                     @Override
-                    public void onDayChanged(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         pickedDate = formatDate(date);
                     }
                 })

@@ -21,7 +21,7 @@ public class ConfirmClickListener implements android.view.View.OnClickListener{
     public void onClick(View v) {
         try {
             // Runs before the checks below, which read selectedTimeMillis and pickedDate.
-            styler.dialog.pickerView.confirmSelection();  //调用确定
+            styler.dialog.pickerView.returnData();  //调用确定
             styler.dialog.pickerView.dismiss();
 
             String startStr = styler.dialog.startDateView.getText().toString();

@@ -30,7 +30,7 @@ import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.app.history.model.FeeInstrumentIdModel;
 import com.caltalor.androidapp.base.MyApplication;
 
-import format.ChartFormatter;
+import chart.ChartFormatter;
 
 import app.format.ServiceRegistry;
 
@@ -82,7 +82,7 @@ public class FundingRatesDialog extends DialogFragment implements FeeInstrumentI
         RelativeLayout headLayout = rootView.findViewById(R.id.head_layout);
         // The night flag picks the header background and text colour together; the close button
         // reuses the title colour.
-        if (MyApplication.isNightMode) {
+        if (MyApplication.nightMode) {
             headLayout.setBackgroundResource(R.drawable.custom_result_shape);
             titleColor = context.getResources().getColor(R.color.dark_text);
         }
@@ -107,7 +107,7 @@ public class FundingRatesDialog extends DialogFragment implements FeeInstrumentI
 
     public final void drawChart(String[] instrumentId, Object[] values) {
         this.colorsTheme = new String[]{"#FFBA07"};
-        if (MyApplication.isNightMode) {
+        if (MyApplication.nightMode) {
             axesTextColor = "#ffffff";
         } else {
             axesTextColor = "#000000";
@@ -115,7 +115,7 @@ public class FundingRatesDialog extends DialogFragment implements FeeInstrumentI
         // Categories are the instrument ids; their order must match the values array index for
         // index.
         AAChartModel aaChartModel = new AAChartModel()
-                .backgroundColor(R.color.transparent)
+                .backgroundColor("rgba(0,0,0,0)")
                 .title("")//The chart title
                 .colorsTheme(colorsTheme)//Set a solid color into the array😄，The colors you set will be automatically applied to the solid color chart.
                 .categories(instrumentId);

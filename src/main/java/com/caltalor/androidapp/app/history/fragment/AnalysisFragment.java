@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import lifecycle.LifecycleListener;
+import listener.LifecycleListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltalor.androidapp.R;
@@ -38,17 +38,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import click.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-import layout.RefreshLayoutHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.presenter.trade.TradePresenter;
 
 import app.history.view.FeeView;
 
-import common.AppConfig;
+import app.common.AppConfig;
 
 import app.format.ServiceRegistry;
 
@@ -119,9 +119,9 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
             fundingFees.get(0).setReceivedFundingFee(model.getReceivedFundingFee());
             fundingFees.get(0).setPaidFundingFee(model.getPaidFundingFee());
             fundingFees.get(0).setNetFundingFee(model.getNetFundingFee());
-            feeAdapter.P(fundingFees);
+            feeAdapter.setList(fundingFees);
             feeAdapter.notifyDataSetChanged();
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -136,9 +136,9 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
             fundingFees.get(1).setNetFundingFee(model.getNetFee());
             fundingFees.get(1).setPaidFundingFee(model.getPaidFee());
             fundingFees.get(1).setReceivedFundingFee(model.getReceivedFee());
-            feeAdapter.P(fundingFees);
+            feeAdapter.setList(fundingFees);
             feeAdapter.notifyDataSetChanged();
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,7 +151,7 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
 
     @Override
     public void initView(Bundle state) {
-        // Only a BaseHistoryFragment parent delivers setLoadAllowed. Under any other parent,
+        // Only a BaseHistoryFragment parent delivers onVisibilityChanged. Under any other parent,
         // loadAllowed stays false unless set elsewhere, and refreshData loads nothing.
         if (getParentFragment() instanceof BaseHistoryFragment) {
             ((BaseHistoryFragment) getParentFragment()).addVisibilityListener(this);
@@ -159,9 +159,9 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
         setupLsList();
         setupProfitLossList();
         setupFeeList();
-        refreshLayout.A(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // The finish call comes straight after the three loads are issued, not after their
                 // responses arrive.
                 refreshData();
@@ -190,7 +190,7 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
      * loadAllowed, isResumed and fragmentVisible becomes true last.
      */
     @Override
-    public void setLoadAllowed(boolean loadAllowed) {
+    public void onVisibilityChanged(boolean loadAllowed) {
         this.loadAllowed = loadAllowed;
         refreshData();
     }
@@ -229,7 +229,7 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
             shortModel.setAvgWinProfit(analysisStat.getShortAvgWinProfit());
             shortModel.setAvgLossProfit(analysisStat.getShortAvgLossProfit());
             longShortModels.add(shortModel);
-            longShortAdapter.P(longShortModels);
+            longShortAdapter.setList(longShortModels);
 
             // win loss
             List<WinLossModel> winLossModels = new ArrayList<>();
@@ -248,7 +248,7 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
             winModel.setShortWinLoss(analysisStat.getShortAvgWinProfit());
 
             winModel.setCount(analysisStat.getWinCount());
-            winModel.setTime(analysisStat.getAvgTradeDuration());
+            winModel.setTime(analysisStat.getAvgWinTradeDuration());
             winModel.setPosition(analysisStat.getAvgWinTotalPrice());
             winModel.setWinLoss(analysisStat.getAvgWinProfit());
             winLossModels.add(winModel);
@@ -269,8 +269,8 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
             lossModel.setPosition(analysisStat.getAvgLossTotalPrice());
             lossModel.setWinLoss(analysisStat.getAvgLossProfit());
             winLossModels.add(lossModel);
-            profitLossAdapter.P(winLossModels);
-            refreshLayout.q(true);
+            profitLossAdapter.setList(winLossModels);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -290,7 +290,7 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
             accountKey = AppConfig.getUserId();
             instrumentId = AppConfig.getUserName();
             String userToken = AppConfig.getUserToken();
-            String userEmail = AppConfig.getUserEmail();
+            String userEmail = config.getApiId();
             // Three independent requests. Each response updates its own section, so they may
             // complete in any order.
             presenter.loadAnalysisStatForAnalysis(userEmail, instrumentId, accountKey, userToken);
@@ -338,8 +338,8 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
         fundingFees = new ArrayList<>();
         fundingFees.add(new FundingFeeModel());
         fundingFees.add(new FundingFeeModel());
-        feeAdapter.c(R.id.show_button_tv);
-        feeAdapter.S(new ItemClickListener() {
+        feeAdapter.addChildClickViewIds(R.id.show_button_tv);
+        feeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Position 0 is the funding-fee row, and any other position is the trade-fee row,
@@ -367,7 +367,7 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
         List<LsModel> initItems = new ArrayList<>();
         initItems.add(new LsModel());
         initItems.add(new LsModel());
-        longShortAdapter.P(initItems);
+        longShortAdapter.setList(initItems);
 
     }
 
@@ -380,7 +380,7 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
         List<WinLossModel> initItems = new ArrayList<>();
         initItems.add(new WinLossModel());
         initItems.add(new WinLossModel());
-        profitLossAdapter.P(initItems);
+        profitLossAdapter.setList(initItems);
     }
 
     public boolean fragmentVisible = false;

@@ -232,7 +232,7 @@ public class BaseHistoryFragment extends BaseFragment<TradePresenter> {
 
         public TabHolder(View view) {
             // The custom tab layout must use this id for its text view, or titleView is null.
-            titleView = view.findViewById(butterknife.R.id.title);
+            titleView = view.findViewById(R.id.title);
         }
     }
 }

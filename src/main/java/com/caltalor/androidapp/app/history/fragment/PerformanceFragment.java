@@ -61,15 +61,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lifecycle.LifecycleListener;
+import listener.LifecycleListener;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import prefs.AppConfig;
+import app.common.AppConfig;
 
 import app.presenter.trade.TradePresenter;
 
-import refresh.RefreshLayoutHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.history.view.PerformanceView;
 
@@ -159,16 +159,16 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
     TextView tv_value11;
     @BindView(R.id.tv_value12)
     TextView tv_value12;
-    @BindView(R.id.ll_1)
+    @BindView(R.id.ll_main_1)
     @Nullable
     LinearLayout linearLayout1;
-    @BindView(R.id.ll_2)
+    @BindView(R.id.ll_main_2)
     @Nullable
     LinearLayout linearLayout2;
 
     /**
      * Each of these three flags is set in its own callback (onResume/onPause, setUserVisibleHint,
-     * setLoaded), and each callback checks the other two before calling callLoadData.
+     * onVisibilityChanged), and each callback checks the other two before calling callLoadData.
      */
     public boolean isResumed = false;
     public boolean isVisibleToUserForRefresh = false;
@@ -193,7 +193,7 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Registering with the parent is how setLoaded gets called. Hosted elsewhere,
+        // Registering with the parent is how onVisibilityChanged gets called. Hosted elsewhere,
         // isLoadedForRefresh stays false and only pull-to-refresh or the dialog observer load
         // data.
         Fragment parentFragment = getParentFragment();
@@ -254,9 +254,9 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
         selectedTimeLabel = getResources().getString(R.string.lastMonth);
 
         setupTouchListener(dailyAaChartView);
-        refreshLayout.A(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 callLoadData();
                 // This runs right after the three requests are sent, not when their responses
                 // arrive.
@@ -274,7 +274,7 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
     }
 
     @Override
-    public void setLoaded(boolean loaded) {
+    public void onVisibilityChanged(boolean loaded) {
         isLoadedForRefresh = loaded;
         if (isLoadedForRefresh && isResumed && isVisibleToUserForRefresh) {
             callLoadData();
@@ -290,7 +290,7 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
             // so it is not reversed again.
             Collections.reverse(tradeStats);
             drawChart(selectIndex, tradeStats, selectedTimeLabel);
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -333,7 +333,7 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
             setValueText(tv_value10, model.getMaxConsecutiveLoss() + "");
             setProfitText(tv_value11, model.getLargestLosses());
             setValueText(tv_value12, "$" + CompactNumberFormatter.formatCountLocalized(model.getTotalTradesVolume()));
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -375,9 +375,9 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
         endTime = AppConfig.getUserId();
         startTime = AppConfig.getUserName();
         String userToken = AppConfig.getUserToken();
-        String email = AppConfig.getUserEmail();
+        String email = config.getApiId();
         presenter.loadPerformance(email, startTime, endTime, userToken);
-        presenter.loadAnalysisStat(email, startTime, endTime, userToken);
+        presenter.loadAnalysisStatForTrade(email, startTime, endTime, userToken);
         presenter.loadSummary(email, startTime, endTime, userToken);
         String range = startTime + "    " + endTime;
     }
@@ -603,7 +603,7 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
             }
             tv_Short.setText(model.getShortRatio() + "%");
             tv_long.setText(model.getLongRatio() + "%");
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -638,14 +638,14 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
         PopCoinAdapter cc = new PopCoinAdapter();
         recyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
         recyclerView.setAdapter(cc);
-        cc.P(items);
+        cc.setList(items);
         try {
             // If the button text is not in the list, indexOf returns -1.
             cc.setSelectedPosition(items.indexOf(v.getText().toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        cc.U((adapter, view, position) -> {
+        cc.setOnItemClickListener((adapter, view, position) -> {
             final String item = items.get(position);
             tv_time.setText(item);
             tv_chartTitle.setText(item);

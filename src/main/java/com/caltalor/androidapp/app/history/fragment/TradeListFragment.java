@@ -28,24 +28,24 @@ import com.caltalor.androidapp.base.BaseFragment;
 import com.caltalor.androidapp.utils.MyGridLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import callback.LifecycleListener;
+import listener.LifecycleListener;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import refresh.RefreshListener;
-import refresh.RefreshLoadListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import refreshlayout.RefreshLayoutHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import settings.AppConfig;
+import app.common.AppConfig;
 
 import app.presenter.trade.TradePresenter;
 
 import app.history.view.TradeListView;
 
 /**
- * Trade history list. A full reload needs three flags at once: loaded (set through setLoaded),
- * resumed, and visible to the user. setLoaded, onResume, setUserVisibleHint and the dialog
+ * Trade history list. A full reload needs three flags at once: loaded (set through onVisibilityChanged),
+ * resumed, and visible to the user. onVisibilityChanged, onResume, setUserVisibleHint and the dialog
  * observer each recheck the others, so whichever of them completes the set triggers loadData.
  */
 public class TradeListFragment extends BaseFragment<TradePresenter> implements TradeListView, LifecycleListener {
@@ -111,9 +111,9 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
 
         setupAdapter();
 
-        refreshLayout.A(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadData();
                 // The refresh indicator is closed after a 2000 ms delay, independent of when the
                 // response arrives.
@@ -122,9 +122,9 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
         });
 
         // 上拉加载
-        refreshLayout.z(new RefreshLoadListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page advances before the request is sent. The load-more indicator is
                 // finished right away without waiting for the result.
                 pageNumber++;
@@ -153,7 +153,7 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
     }
 
     @Override
-    public void setLoaded(boolean b) {
+    public void onVisibilityChanged(boolean b) {
         loaded = b;
         if (b && resumed && userVisible) {
             loadData();
@@ -169,17 +169,17 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
             if (firstLoad) {
                 // An empty first page shows the inflated empty layout instead of rows.
                 if (model.getList().isEmpty()) {
-                    adapter.P(null);
+                    adapter.setList(null);
                     View emptyLayout = View.inflate(getActivity(), 2131492941, null);
-                    adapter.N(emptyLayout);
+                    adapter.setEmptyView(emptyLayout);
                 } else {
-                    adapter.P(model.getList());
+                    adapter.setList(model.getList());
                 }
-                refreshLayout.q(true);
+                refreshLayout.finishRefresh(true);
                 firstLoad = false;
             } else {
-                adapter.d(model.getList());
-                refreshLayout.n(true);
+                adapter.addData(model.getList());
+                refreshLayout.finishLoadMore(true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -198,7 +198,7 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
         pageNumber = 1;
         userId = AppConfig.getUserId();
         userName = AppConfig.getUserName();
-        presenter.queryAggregationTrade(AppConfig.getUserEmail(), userName, userId, pageNumber, pageSize, AppConfig.getUserToken());
+        presenter.queryAggregationTrade(config.getApiId(), userName, userId, pageNumber, pageSize, AppConfig.getUserToken());
     }
 
     @Override
@@ -212,7 +212,7 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
     @Override
     public void onPause() {
         super.onPause();
-        // Clearing this stops setLoaded, setUserVisibleHint and the dialog observer from loading
+        // Clearing this stops onVisibilityChanged, setUserVisibleHint and the dialog observer from loading
         // while paused.
         resumed = false;
     }
@@ -232,13 +232,13 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
         tradelistRecyclerView.addItemDecoration(new DividerDecoration(Color.parseColor(statusBarColor), 1));
         tradelistRecyclerView.setLayoutManager(manager);
         tradelistRecyclerView.setAdapter(adapter);
-        adapter.U(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped row is handed to TransactionDetailsActivity under "model". That
                 // activity reads it with getSerializableExtra, so ListBean has to stay
                 // Serializable.
-                TradeListFragmentModel.ListBean model = (TradeListFragmentModel.ListBean) adapter.o().get(position);
+                TradeListFragmentModel.ListBean model = (TradeListFragmentModel.ListBean) adapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), TransactionDetailsActivity.class);
                 intent.putExtra("model", model);
                 startActivity(intent);

@@ -126,7 +126,7 @@ public class TransactionDetailsActivity extends BaseActivity<TradePresenter> imp
     @Override
     public void showTradeAnalysis(TradeAnalySisModel model) {
         try {
-            adapter.P(model.getList());
+            adapter.setList(model.getList());
             tv_TradeExcutions.setText(getResources().getString(2131624266) + "(" + model.getList().size() + ")");
         } catch (Exception e) {
             e.printStackTrace();
