@@ -83,10 +83,12 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
     public void onBindViewHolder(@NonNull CalendarViewHolder holder, int position) {
         CalendarDay day = days.get(position);
         holder.dayText.setTextColor(normalColor);
+        holder.dayText.setBackgroundResource(dayBackground);
         holder.cellLayout.setBackgroundResource(dayBackground);
         holder.valueText.setTextColor(Color.TRANSPARENT);
         holder.valueText.setBackgroundResource(defaultBackground);
         holder.valueText.setText("");
+        holder.itemView.setOnClickListener(null);
         // Cells with a day of 0 or less are padding around the month and are drawn blank.
         if (day.getDay() > 0) {
 
@@ -263,6 +265,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarAdapter.Calend
         holder.valueText.setTextColor(normalColor);
         holder.dayText.setBackgroundResource(positiveBackground);
         holder.valueText.setText("$" + CompactNumberFormatter.formatCountEn(volume));
+        bindState(holder, state);
     }
 
     /**

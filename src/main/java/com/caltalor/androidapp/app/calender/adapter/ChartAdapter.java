@@ -49,7 +49,7 @@ public class ChartAdapter extends BaseQuickAdapter<ChartModel, BaseViewHolder> {
     public String axisTextColor;
     public Context context;
     public ChartAdapter(Context context, boolean dark, String unit) {
-        super(R.layout.item_chart);
+        super(R.layout.item_calender_chart);
 
         this.context = context;
         this.unit = unit;
@@ -173,7 +173,7 @@ public class ChartAdapter extends BaseQuickAdapter<ChartModel, BaseViewHolder> {
                 .labels(new AALabels()
                         .align("left")
                         .x(5.0f)
-                        .formatter(ChartFormatter.yAxisFormatter(unit))
+                        .formatter(ChartFormatter.axisFormatter(unit))
                         .style(new AAStyle().color(axisTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
@@ -184,7 +184,7 @@ public class ChartAdapter extends BaseQuickAdapter<ChartModel, BaseViewHolder> {
                 .labels(new AALabels()
                         .align("right")
                         .x(-5.0f)
-                        .formatter(ChartFormatter.yAxisFormatter(unit))
+                        .formatter(ChartFormatter.axisFormatter(unit))
                         .style(new AAStyle().color(axisTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""))

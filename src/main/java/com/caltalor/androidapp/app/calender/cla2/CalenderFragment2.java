@@ -38,24 +38,27 @@ import com.caltalor.androidapp.utils.MyGridLayoutManager;
 import com.caltalor.androidapp.utils.TimeSelectButton;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import loader.AssetDataLoader;
-
-import config.AppConfig;
+import app.common.AppConfig;
 
 import app.format.ClickThrottle;
 import app.format.CompactNumberFormatter;
 import app.format.DateUtil;
 import app.format.ServiceRegistry;
 
-import g.e_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import m1.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import presenter.CalendarPresenter;
 
 import callback.CalendarDataCallback;
 
-import q.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.callback2.ActionCallback;
 
@@ -160,7 +163,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     SmartRefreshLayout refreshLayout;
 
     @Nullable
-    @BindView(R.id.calenderll)
+    @BindView(R.id.ll_calender)
     LinearLayout calenderll;
 
     @Nullable
@@ -173,11 +176,11 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     ImageView img;
 
     @Nullable
-    @BindView(R.id.rl_topTwo)
+    @BindView(R.id.ll_cell_container)
     RelativeLayout relativeLayout;
 
 
-    public i.b_2 datePicker;
+    public TimePickerView datePicker;
 
     public List<Object> items;// Month headers, leading blanks and days
     public String selectedMonth;// Month chosen in the date picker (yyyy-MM)
@@ -203,7 +206,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
             case R.id.tv_timeSelect // Currently selected year month
                     :
                 showDatePicker(yearMonth);
-                datePicker.t();
+                datePicker.show();
                 break;
             case R.id.tv_type // Choose statistic type
                     :
@@ -248,7 +251,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     }
 
     @Override
-    public void onSummaryLoaded(SummaryStatModel model) {
+    public void showSummary(SummaryStatModel model) {
 
     }
 
@@ -258,7 +261,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     }
 
     @Override
-    public void onRangeLoaded(List<ChangeDateModel> changeDates) {
+    public void onChartListLoaded(List<ChangeDateModel> changeDates) {
         try {
             // 0 asset change 1 change ratio 2 daily profit 3 traded volume 4 number of trades
             if (changeDates == null || changeDates.size() < 2) {
@@ -292,7 +295,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
                 adapter.setChangeData(filterList, statType);
                 adapter.notifyDataSetChanged();
             }
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
 
             refreshStats();
 
@@ -604,7 +607,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     }
 
     @Override
-    public void onListLoaded(List<ChangeDateModel> changeDates) {
+    public void onChangeDataList(List<ChangeDateModel> changeDates) {
 
     }
 
@@ -633,11 +636,11 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
 
         iniType();// Build the statistic type labels for the drop-down
 
-        refreshLayout.A(new f_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(k1.f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestData();
-                refreshLayout.b(2000);
+                refreshLayout.finishRefresh(2000);
 
             }
         });
@@ -726,9 +729,9 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
         String myId = AppConfig.getUserId();
         // statType 2 to 4 read trade stats, while 0 and 1 read asset changes.
         if (statType > 1) {// 2 daily profit 3 traded volume 4 number of trades
-            AssetDataLoader.loadTradeStats(myId, startTime, endTime);
+            presenter.loadDailyStatChart(myId, startTime, endTime);
         } else {
-            AssetDataLoader.loadAssetChanges(myId, startTime, endTime);
+            presenter.loadAssetChangeChart(myId, startTime, endTime);
         }
     }
 
@@ -880,15 +883,15 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
         // The picker allows January 2010 through the current date.
         endDate.set(2010, 0, 1);
 
-        datePicker = new e.a_2(getActivity(), new e_2() {
+        datePicker = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
             }
-        }).f(calendar)
-                .k(endDate, Calendar.getInstance())
-                .i(R.layout.calendar_item_date_big, new g.a_2() {
+        }).setDate(calendar)
+                .setRangDate(endDate, Calendar.getInstance())
+                .setLayoutRes(R.layout.calendar_item_date_big, new CustomListener() {
                     @Override
-                    public void a(View customLayoutView) {
+                    public void customLayout(View customLayoutView) {
                         Button button = customLayoutView.findViewById(R.id.btnConfirm);
                         LinearLayout ll_all = customLayoutView.findViewById(R.id.ll_all);
                         if (isNightMode) {
@@ -904,8 +907,8 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
                         button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                datePicker.z();
-                                datePicker.f();
+                                datePicker.returnData();
+                                datePicker.dismiss();
 
                                 // Update the current year and month
                                 if (!TextUtils.isEmpty(selectedMonth)) {
@@ -926,21 +929,21 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
                         });
                     }
                 })
-                .m(new g.d_2() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
-                    public void a(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         selectedMonth = formatMonth(date);
                     }
                 })
-                .n(new boolean[]{true, true, false, false, false, false})
-                .b(true)
-                .g(getResources().getColor(R.color.color_yellow_ffb703))
-                .l(textColorDefault)
-                .e(15)
-                .j(3F)
-                .c(false)
-                .h(getResources().getString(R.string.order_from), getResources().getString(R.string.order_to), "", "", "", "")
-                .a();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .isCenterLabel(true)
+                .setDividerColor(getResources().getColor(R.color.color_yellow_ffb703))
+                .setTextColorCenter(textColorDefault)
+                .setContentTextSize(15)
+                .setLineSpacingMultiplier(3F)
+                .isCyclic(false)
+                .setLabel(getResources().getString(R.string.order_from), getResources().getString(R.string.order_to), "", "", "", "")
+                .build();
     }
 
     public final String formatMonth(Date date) {
@@ -1035,7 +1038,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
         listView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
         // Bind data to the adapter
         listView.setAdapter(openOrdersAdapter);
-        openOrdersAdapter.P(localMarketAssetBeans);
+        openOrdersAdapter.setList(localMarketAssetBeans);
         try {
             // indexOf returns -1 when the anchor text is not one of the labels.
             openOrdersAdapter.setSelectedPosition(localMarketAssetBeans.indexOf(anchor.getText().toString()));
@@ -1044,9 +1047,9 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
         }
 
         // Listen for item clicks in the list
-        openOrdersAdapter.U(new d_2() {
+        openOrdersAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
                     String text = localMarketAssetBeans.get(position);
                     tv_type.setText(text);
@@ -1108,7 +1111,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     }
 
     @Override
-    public void onRecordsLoaded(List<ChangeDateModel> data) {
+    public void onChangeDataLoaded(List<ChangeDateModel> data) {
 
     }
 
@@ -1118,7 +1121,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     }
 
     @Override
-    public void onDataLoaded(List<ChangeDateModel> changeDates) {
+    public void onChartDataLoaded(List<ChangeDateModel> changeDates) {
         try {
             // 0 asset change 1 change ratio 2 daily profit 3 traded volume 4 number of trades
             if (changeDates == null || changeDates.size() == 0) {
@@ -1156,7 +1159,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
                 adapter.setChangeData(filterList, statType);
                 adapter.notifyDataSetChanged();
             }
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
 
             refreshStats();
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import butterknife.R;
+import com.caltalor.androidapp.R;
 
-import callback.ChangeDataView;
+import contract.ChangeDataView;
 
 import com.telbetra.common.view.HomeListViewPager;
 import com.google.android.material.tabs.TabLayout;

@@ -11,14 +11,14 @@ import com.caltalor.androidapp.R;
 
 import app.format.DateUtil;
 
-import pickerlistener.CustomLayoutListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * Binds the custom layout of the date-range picker. It writes the fragment's radioStartDate and
  * radioEndDate, which the picker's date filter and ConfirmClickListener read, so each newly built
  * picker rebinds them.
  */
-public class CalendarPickerLayoutListener implements CustomLayoutListener {
+public class CalendarPickerLayoutListener implements CustomListener {
     public final CalenderFragment fragment;
     public final String initialDate;
 
@@ -28,9 +28,9 @@ public class CalendarPickerLayoutListener implements CustomLayoutListener {
     }
 
     @Override
-    public void bindCustomLayout(View view) {
+    public void customLayout(View view) {
         Button btnOk = view.findViewById(R.id.btn_ok);
-        TextView tvTitle = view.findViewById(butterknife.R.id.title);
+        TextView tvTitle = view.findViewById(R.id.title);
         RadioGroup radioGroup = view.findViewById(R.id.radio_group);
         fragment.radioStartDate = view.findViewById(R.id.radio_start_date);
         fragment.radioEndDate = view.findViewById(R.id.radio_end_date);
@@ -55,7 +55,7 @@ public class CalendarPickerLayoutListener implements CustomLayoutListener {
         // The start tab opens with the date the picker was built with, and the end tab opens with
         // today.
         fragment.radioStartDate.setText(initialDate);
-        fragment.radioEndDate.setText(DateUtil.todayText());
+        fragment.radioEndDate.setText(DateUtil.getTodayDate());
         tvTitle.setTextColor(fragment.defaultTextColor);
         fragment.radioStartDate.setTextColor(fragment.defaultTextColor);
         fragment.radioEndDate.setTextColor(fragment.defaultTextColor);

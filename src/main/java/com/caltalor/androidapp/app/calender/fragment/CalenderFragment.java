@@ -66,25 +66,25 @@ import app.picker.CalendarPickerBuilder;
 
 import app.callback2.ActionCallback;
 
-import monitor.ChangeDataView;
+import contract.ChangeDataView;
 
 import chart.ChartFormatter;
 
-import pickerlistener.CustomLayoutListener;
-import pickerlistener.DayFilter;
-import pickerlistener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import pickerdialog.CalendarDialog;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import refresh.RefreshLayoutHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import mvp.CalendarPresenter;
+import presenter.CalendarPresenter;
 
-import visibility.CalendarDataCallback;
+import callback.CalendarDataCallback;
 
-import itemclick.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -100,10 +100,10 @@ import java.util.List;
  * the visibility paths to fetch again.
  */
 public class CalenderFragment extends BaseFragment<CalendarPresenter> implements ActionCallback, CalendarDataCallback , ChangeDataView {
-    @BindView(R.id.aaChartView)
+    @BindView(R.id.aa_chart_view)
     @Nullable
     AAChartView aaChartView;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     @Nullable
     SmartRefreshLayout refreshLayout;
     /**
@@ -137,7 +137,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     @BindView(R.id.tv_type)
     @Nullable
     TimeSelectButton tv_type;
-    @BindView(R.id.recyclerview_time)
+    @BindView(R.id.recyclerViewTime)
     @Nullable
     RecyclerView recyclerViewTime;
     @BindView(R.id.calendarViewPager)
@@ -156,7 +156,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     @Nullable
     ImageView img;
     public CalendarPagerAdapter calendarAdapter;
-    public CalendarDialog timePicker;
+    public TimePickerView timePicker;
     @BindView(R.id.chartRecyclerView)
     @Nullable
     RecyclerView chartRecyclerView;
@@ -164,13 +164,13 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     @Nullable
     LinearLayout ll_chart;
     public ChartAdapter chartAdapter;
-    @BindView(R.id.title_all)
+    @BindView(R.id.titleAll)
     @Nullable
     TextView titleAll;
-    @BindView(R.id.title_max)
+    @BindView(R.id.titleMax)
     @Nullable
     TextView titleMax;
-    @BindView(R.id.title_min)
+    @BindView(R.id.titleMin)
     @Nullable
     TextView titleMin;
     public Object positiveGradient;
@@ -289,7 +289,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
             ((BaseCalenderFragment) getParentFragment()).addVisibilityListener(this);
         }
         // 设置图表
-        if (nightMode) {
+        if (isNightMode) {
             axisTextColor = "#ffffff";
             // 背景色
             tv_timeSelect.setBackgroundResource(R.drawable.bg_btn_style_dark);
@@ -332,7 +332,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 });
         // The default range must be set before setupCalendarPager, because that method already
         // calls loadAssetData(false) with these values.
-        rangeEndMillis = DateUtil.nowMillis();//默认结束日期为今天
+        rangeEndMillis = DateUtil.currentTimeMillisLong();//默认结束日期为今天
         rangeStartMillis = rangeEndMillis - periodMillis;//默认开始日期为前一周
         //初始化日历
         setupCalendarPager();
@@ -341,9 +341,9 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         setupChart();
         // Pull-to-refresh reloads the chart and summary for the pager month, and reloads the
         // calendar for the selected millisecond range.
-        refreshLayout.A(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayoutHandle refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 refreshChartData();
                 // 刷新日历数据
                 loadAssetData(false);
@@ -373,7 +373,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         // 默认选中第一个
         timeBtnAdapter.setSelectedIndex(0);
         // 点击事件
-        timeBtnAdapter.U(new OnItemClickListener() {
+        timeBtnAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
@@ -398,7 +398,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                             // with the current start date.
                             periodMillis = 0L;
                             long startMillis = rangeStartMillis;
-                            String startDate = DateUtil.millisToDate(startMillis);
+                            String startDate = DateUtil.formatDateIso(startMillis);
                             new StringBuilder().append(startDate).append("  ").append(rangeStartMillis);
                             showDatePicker(startDate); // 展示日期选择弹框
                             timePicker.show();
@@ -409,7 +409,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                     timeBtnAdapter.setSelectedIndex(position);
                     timeBtnAdapter.notifyDataSetChanged();
                     if (position != 4) {
-                        rangeEndMillis = DateUtil.nowMillis();//默认结束日期为今天
+                        rangeEndMillis = DateUtil.currentTimeMillisLong();//默认结束日期为今天
                         // For example, with the 30-day option the start becomes now − 2592000000.
                         rangeStartMillis = rangeEndMillis - periodMillis;//默认开始日期
                         // This moves the pager to the current month, which also reruns
@@ -428,7 +428,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         });
         // The labels are set last, and their order must match the position-to-period cases above.
         radarTexts = Arrays.asList(getResources().getStringArray(R.array.time_select));
-        timeBtnAdapter.P(radarTexts);
+        timeBtnAdapter.setList(radarTexts);
     }
 
     /**
@@ -438,7 +438,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         chartNames = Arrays.asList(getResources().getStringArray(R.array.calendar_names));
         tv_type.setText(chartNames.get(0));
 
-        calendarAdapter = new CalendarPagerAdapter(getActivity(), nightMode);
+        calendarAdapter = new CalendarPagerAdapter(getActivity(), isNightMode);
         calendarViewPager.setAdapter(calendarAdapter);
 
         // 设置初始月份（当前月份）
@@ -562,7 +562,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     public final void loadAssetData(boolean b) {
         // b selects the range: true uses the pager month strings, and false uses the millisecond
         // range from the quick buttons or the custom picker.
-        String wuId = appConfig.getAccountId();
+        String wuId = config.getApiId();
         if (b) {
             presenter.loadAssetChangeCalendar(wuId, rangeStart, rangeEnd);
             presenter.loadDailyStatCalendar(wuId, rangeStart, rangeEnd);
@@ -712,7 +712,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     public final void saveTimeRange() {
         // Requests only the summary statistics, always over the millisecond range, whatever month
         // the pager shows.
-        String wuId = appConfig.getAccountId();
+        String wuId = config.getApiId();
         presenter.loadSummaryStat(wuId, String.valueOf(rangeStartMillis), String.valueOf(rangeEndMillis));
     }
 
@@ -770,7 +770,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
      */
     public final void setupChart() {
         // 创建适配器并设置给RecyclerView
-        chartAdapter = new ChartAdapter(getActivity(), nightMode, appConfig.getUnitFormat());
+        chartAdapter = new ChartAdapter(getActivity(), isNightMode, config.getLanguage());
         // 使用GridLayoutManager，设置为1列
         MyGridLayoutManager layoutManager = new MyGridLayoutManager(getActivity(), 1);
         chartRecyclerView.setLayoutManager(layoutManager);
@@ -786,7 +786,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
             chartModelList.add(chartModel);
         }
         // 设置图表数据（跳过前两项）
-        chartAdapter.P(chartModelList.subList(2, chartModelList.size()));
+        chartAdapter.setList(chartModelList.subList(2, chartModelList.size()));
     }
 
     /**
@@ -815,17 +815,17 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         Calendar endDate = Calendar.getInstance();
         // Each call builds a new picker and replaces timePicker, which ConfirmClickListener and
         // the month picker's button then use.
-        timePicker = new CalendarPickerBuilder(getActivity(), new OnDateSelectListener() {
+        timePicker = new CalendarPickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void onDateSelected(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
             }
         })
                 .setMinDate(minDate)
                 .setDateRange(startDate, endDate)
                 .setDayStyle(R.layout.layout_custom_calendar_day_date_picker, new CalendarPickerLayoutListener(CalenderFragment.this, s))
-                .setDayFilter(new DayFilter() {
+                .setDayFilter(new OnTimeSelectChangeListener() {
                     @Override
-                    public void onDateChanged(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         // 选中时间更新
                         selectedDate = formatDate(date);
                         // radioStartDate and radioEndDate are assigned when
@@ -836,7 +836,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                         if (radioStartDate.isChecked()) {
                             // When isEarlier(textEnd, selectedDate) holds, the start is clamped to
                             // the end text and the picker is moved back to it.
-                            boolean flag = DateUtil.isEarlier(textEnd, selectedDate);
+                            boolean flag = DateUtil.isBeforeDate(textEnd, selectedDate);
                             if (flag) {
                                 //  不能超过 截止时间
                                 radioStartDate.setText(textEnd);
@@ -847,7 +847,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                         } else {
                             // This is the mirror rule for the end tab: a date that fails
                             // isEarlier(textStart, selectedDate) is replaced by the start text.
-                            boolean flag = DateUtil.isEarlier(textStart, selectedDate);
+                            boolean flag = DateUtil.isBeforeDate(textStart, selectedDate);
                             if (flag) radioEndDate.setText(selectedDate);
                             else {
                                 radioEndDate.setText(textStart);
@@ -863,9 +863,9 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 .setFirstDayOfWeek(15)
                 .setCornerRadius(3.0F)
                 .setShowWeekends(false)
-                .setLabels(getResources().getString(R.string.cancel),
-                        getResources().getString(R.string.confirm),
-                        getResources().getString(R.string.date), "", "", "")
+                .setLabels(getResources().getString(R.string.calender_year_unit),
+                        getResources().getString(R.string.calender_month_unit),
+                        getResources().getString(R.string.calender_unit), "", "", "")
                 .build();
     }
 
@@ -881,7 +881,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         Calendar calendar1 = Calendar.getInstance();
         // The month is converted to zero-based, and the time of day is left at the current time.
         calendar1.set(Integer.parseInt(defaultDate[0]), Integer.parseInt(defaultDate[1]) - 1, Integer.parseInt(defaultDate[2]));
-        timePicker.setSelectedDate(calendar1);
+        timePicker.setDate(calendar1);
     }
 
 
@@ -907,16 +907,17 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         Calendar startDate = Calendar.getInstance();
         startDate.set(2010, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        timePicker = new CalendarPickerBuilder(getActivity(), new OnDateSelectListener() {
+        timePicker = new CalendarPickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void onDateSelected(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
+                selectedDate = formatDate(date);
             }
         })
                 .setMinDate(minDate)
                 .setDateRange(startDate, endDate)
-                .setDayStyle(R.layout.layout_custom_calendar_month_date_picker, new CustomLayoutListener() {
+                .setDayStyle(R.layout.layout_custom_calendar_month_date_picker, new CustomListener() {
                     @Override
-                    public void bindCustomLayout(View view) {
+                    public void customLayout(View view) {
                         // 自定义样式中点击事件
                         Button button = view.findViewById(R.id.btn_ok);
                         LinearLayout linearLayout = view.findViewById(R.id.ll_cade);
@@ -933,11 +934,10 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                             @Override
                             public void onClick(View v) {
                                 // 隐藏弹框
-                                timePicker.confirmSelection();
+                                timePicker.returnData();
                                 timePicker.dismiss();
-                                // selectedDate is shared with the range picker's filter, so
-                                // confirming without picking a date reuses the last date chosen in
-                                // either picker. A null or empty value skips the jump.
+                                // returnData has just written the month on the wheels into
+                                // selectedDate.
                                 if (!TextUtils.isEmpty(selectedDate)) {
                                     // 选中那个月
                                     String[] m = selectedDate.split("-");
@@ -956,9 +956,9 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                         });
                     }
                 })
-                .setDayFilter(new DayFilter() {
+                .setDayFilter(new OnTimeSelectChangeListener() {
                     @Override
-                    public void onDateChanged(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         selectedDate = formatDate(date);
                     }
                 })
@@ -969,8 +969,8 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 .setFirstDayOfWeek(15)
                 .setCornerRadius(3.0F)
                 .setShowWeekends(false)
-                .setLabels(getResources().getString(R.string.cancel),
-                        getResources().getString(R.string.confirm),
+                .setLabels(getResources().getString(R.string.calender_year_unit),
+                        getResources().getString(R.string.calender_month_unit),
                         "", "", "", "")
                 .build();
     }
@@ -1007,7 +1007,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 aaChartView.aa_drawChartWithChartModel(aaChartModel2);
                 return;
             }
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
             //取出Y值，取出x值
             List<Number> yListObjectArray = new ArrayList<>();
             List<String> xList = new ArrayList<>();
@@ -1015,7 +1015,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 // Only assetChange is plotted, even when dataKey is AssetChangePercent.
                 double yPrice = callbackData.get(i).getAssetChange();
                 yListObjectArray.add(yPrice);
-                xList.add(DateUtil.toDayLabel(String.valueOf(callbackData.get(i).getDate())));
+                xList.add(DateUtil.timestampToSlashDate(String.valueOf(callbackData.get(i).getDate())));
             }
             String[] xArray = new String[xList.size()];
             xList.toArray(xArray);
@@ -1063,14 +1063,14 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                     chartModel.setName(chartNames.get(i));
                     chartModelList.add(chartModel);
                 }
-                chartAdapter.P(chartModelList.subList(2, chartModelList.size()));
+                chartAdapter.setList(chartModelList.subList(2, chartModelList.size()));
                 chartAdapter.notifyDataSetChanged();
                 return;
             }
             // Reverses the caller's list in place, so any other holder of that list sees the new
             // order.
             Collections.reverse(callbackData);
-            List<ChartModel> chartModels = chartAdapter.o();
+            List<ChartModel> chartModels = chartAdapter.getData();
             List<Number> profitList = new ArrayList<>();
             List<Number> volumeList = new ArrayList<>();
             List<Number> tradesList = new ArrayList<>();
@@ -1080,7 +1080,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 profitList.add(data.getDayAccrueProfit());
                 volumeList.add(data.getVolume());
                 tradesList.add(data.getTrades());
-                dateList.add(DateUtil.toDayLabel(String.valueOf(data.getCreateTime())));
+                dateList.add(DateUtil.timestampToSlashDate(String.valueOf(data.getCreateTime())));
             }
             // Items 0, 1 and 2 receive profit, volume and trades. This relies on setupChart having
             // dropped the first two names, so the list starts at DayAccrueProfit.
@@ -1096,9 +1096,9 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                     chartModels.get(2).setValue(tradesList);
                 }
             }
-            chartAdapter.P(chartModels);
+            chartAdapter.setList(chartModels);
             chartAdapter.notifyDataSetChanged();
-            refreshLayout.q(true);
+            refreshLayout.finishRefresh(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1118,7 +1118,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 .labels(new AALabels()
                         .align("left")  // 设置左侧对齐
                         .x((float) 5) // 调整标签位置，5 向右移动，-5 向左移动
-                        .formatter(ChartFormatter.axisFormatter(appConfig.getUnitFormat()))
+                        .formatter(ChartFormatter.axisFormatter(config.getLanguage()))
                         .style(new AAStyle()
                                 .color(axisTextColor)))
                 .tickPosition("inside")
@@ -1132,7 +1132,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 .labels(new AALabels()
                         .align("right")  // 设置右侧对齐
                         .x((float) -5) // 调整标签位置
-                        .formatter(ChartFormatter.axisFormatter(appConfig.getUnitFormat()))
+                        .formatter(ChartFormatter.axisFormatter(config.getLanguage()))
                         .style(new AAStyle()
                                 .color(axisTextColor)))
                 .tickPosition("inside")
@@ -1148,7 +1148,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 .useHTML(true)
                 .crosshairs(true)
                 .positioner("")
-                .formatter(ChartFormatter.tooltipFormatter(appConfig.getUnitFormat(), "var s = '<b>' + this.x+ '</b>' + '<br/>';\n" +
+                .formatter(ChartFormatter.tooltipFormatter(config.getLanguage(), "var s = '<b>' + this.x+ '</b>' + '<br/>';\n" +
                         "if (this.points[0].y >= 0) {\n" +
                         " s += '<span style=color:" + "#2BB272" + ";" + "display:inline-block;" + "text-align:right;" + "display:-moz-inline-box;" + "display:inline-block" + ">'+ '+$'+  unitFormat(this.points[0].y) +'</span>';" +
                         "\n" + "} else {\n" +
@@ -1289,7 +1289,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     public final void refreshChartData() {
         // The chart request uses the pager month (rangeStart/rangeEnd), not the millisecond range.
         // isAssetMode picks the asset-change or daily-stat chart from dataKey.
-        String wuId = appConfig.getAccountId();
+        String wuId = config.getApiId();
         if (isAssetMode()) {
             presenter.loadAssetChangeChart(wuId, rangeStart, rangeEnd);
         } else  presenter.loadDailyStatChart(wuId, rangeStart, rangeEnd);
@@ -1298,7 +1298,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     }
 
     public final boolean isDarkThemeFlag() {
-        return nightMode;
+        return isNightMode;
     }
 
     /**
@@ -1322,13 +1322,13 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
             // chartAdapter from setupChart.
             if (b)
             {
-                String timeTitle =  DateUtil.toDateText(rangeStart) + " ~ " + DateUtil.toDateText(rangeEnd);
-                chartAdapter.setTimeTitle(timeTitle);
+                String timeTitle =  DateUtil.timestampToDay(rangeStart) + " ~ " + DateUtil.timestampToDay(rangeEnd);
+                chartAdapter.setSubtitle(timeTitle);
                 chartAdapter.notifyDataSetChanged();
                 title_time.setText(timeTitle);
             }else {
-                String timeTitle =  DateUtil.toDateText(String.valueOf(rangeStartMillis)) + " ~ " + DateUtil.toDateText(String.valueOf(rangeEndMillis));
-                chartAdapter.setTimeTitle(timeTitle);
+                String timeTitle =  DateUtil.timestampToDay(String.valueOf(rangeStartMillis)) + " ~ " + DateUtil.timestampToDay(String.valueOf(rangeEndMillis));
+                chartAdapter.setSubtitle(timeTitle);
                 chartAdapter.notifyDataSetChanged();
                 title_time.setText(timeTitle);
             }
@@ -1432,7 +1432,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
             RecyclerView recyclerView = contentView.findViewById(R.id.recyclerview);
             // 设置背景
             LinearLayout layout = contentView.findViewById(R.id.layout);
-            if (nightMode) {
+            if (isNightMode) {
                 layout.setBackground(getResources().getDrawable(R.drawable.bg_poppu_dark));
             } else {
                 layout.setBackground(getResources().getDrawable(R.drawable.bg_poppu));
@@ -1443,7 +1443,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
             recyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
             recyclerView.setAdapter(popCoinAdapter);
             // 设置数据
-            popCoinAdapter.P(chartNames);
+            popCoinAdapter.setList(chartNames);
             try {
                 int ys = chartNames.indexOf(tv_type.getText().toString());
                 popCoinAdapter.setSelectedPosition(ys);
@@ -1451,7 +1451,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 e.printStackTrace();
             }
             // 设置监听 记录已经选中数据key
-            popCoinAdapter.U(new OnItemClickListener() {
+            popCoinAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     try {
@@ -1487,6 +1487,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                         // Called directly because the page usually does not change here. It reruns
                         // refreshChartData, so the chart follows the new dataKey.
                         setMonthPosition(pp);
+                        loadAssetData(true);
                         // 隐藏popu
                         popupWindow.dismiss();
                         popCoinAdapter.setSelectedPosition(position);

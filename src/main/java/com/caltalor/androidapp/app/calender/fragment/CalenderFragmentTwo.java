@@ -58,29 +58,30 @@ import com.caltalor.androidapp.utils.TimeSelectButton;
 import com.caltalor.androidapp.view.WrapContentViewPager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import adapter.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.callback2.ResultCallback;
+import app.common.AppConfig;
 
 import chart.ChartFormatter;
 
 import contract.ChangeDataView;
 
-import data.CalendarDataCallback;
+import callback.CalendarDataCallback;
 
-import dialog.CalendarDialog;
+import com.bigkoo.pickerview.view.TimePickerView;
 
-import layout.RefreshLayoutHandle;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.CustomLayoutListener;
-import listener.DayFilter;
-import listener.OnDateSelectListener;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import app.picker.CalendarPickerBuilder;
 
 import presenter.CalendarPresenter;
 
-import refresh.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.format.ClickThrottle;
 import app.format.DateUtil;
@@ -118,12 +119,12 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     @Nullable
     RecyclerView chartRecyclerView;
 
-    @BindView(R.id.aaChartView)
+    @BindView(R.id.aa_chart_view)
     @Nullable
     AAChartView aaChartView;
 
 
-    @BindView(R.id.recycler_view_time)
+    @BindView(R.id.recyclerViewTime)
     @Nullable
     RecyclerView recyclerViewTime;
 
@@ -143,7 +144,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     TextView tv_totalProfit;
 
     @Nullable
-    @BindView(R.id.rl)
+    @BindView(R.id.relativeLayout)
     RelativeLayout relativeLayout;
 
     @Nullable
@@ -212,7 +213,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     @BindView(R.id.tv_chart)
     TextView tv_chart;
     @Nullable
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
     @Nullable
@@ -220,13 +221,13 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     ImageView img;
 
     @Nullable
-    @BindView(R.id.title_min)
+    @BindView(R.id.titleMin)
     TextView titleMin;
     @Nullable
-    @BindView(R.id.title_max)
+    @BindView(R.id.titleMax)
     TextView titleMax;
     @Nullable
-    @BindView(R.id.title_all)
+    @BindView(R.id.titleAll)
     TextView titleAll;
 
     @Nullable
@@ -278,7 +279,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         return fragment;
     }
 
-    public CalendarDialog timePicker;
+    public TimePickerView timePicker;
 
     public RadioButton startRadio;
     public RadioButton endRadio;
@@ -321,13 +322,13 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      * startMillis/endMillis from the range buttons or the custom picker.
      */
     public final void requestChartData(boolean isNewPicker) {
-        String id = AppConfig.getAccountId();
+        String id = AppConfig.getUserEmail();
         if (isNewPicker) {
-            AssetDataLoader.loadChartData(id, startMillisText, endMillisText);
-            AssetDataLoader.loadSummary(id, startMillisText, endMillisText);
+            presenter.loadAssetChangeCalendar(id, startMillisText, endMillisText);
+            presenter.loadDailyStatCalendar(id, startMillisText, endMillisText);
         }else {
-            AssetDataLoader.loadChartData(id, String.valueOf(startMillis), String.valueOf(endMillis));
-            AssetDataLoader.loadSummary(id, String.valueOf(startMillis), String.valueOf(endMillis));
+            presenter.loadAssetChangeCalendar(id, String.valueOf(startMillis), String.valueOf(endMillis));
+            presenter.loadDailyStatCalendar(id, String.valueOf(startMillis), String.valueOf(endMillis));
         }
 
     }
@@ -336,12 +337,12 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      * The range persisted afterwards is startMillis/endMillis, not the month.
      */
     public final void reloadChartData() {
-        String id = AppConfig.getAccountId();
+        String id = AppConfig.getUserEmail();
         if(isAssetMetric())
-            AssetDataLoader.loadAssetChanges(id, startMillisText, endMillisText);
+            presenter.loadAssetChangeChart(id, startMillisText, endMillisText);
         else
-            AssetDataLoader.loadTradeChanges(id, startMillisText, endMillisText);
-        AssetDataLoader.setGroupType(id, groupType);
+            presenter.loadDailyStatChart(id, startMillisText, endMillisText);
+        presenter.loadAssetStat(id, groupType);
         persistTimeRange();
     }
 
@@ -402,8 +403,8 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      * Saves the button/custom range (startMillis/endMillis), not the month shown in the pager.
      */
     public final void persistTimeRange() {
-        String id = AppConfig.getAccountId();
-        AssetDataLoader.saveTimeRange(id,
+        String id = AppConfig.getUserEmail();
+        presenter.loadSummaryStat(id,
                 String.valueOf(startMillis),
                 String.valueOf(endMillis));
     }
@@ -414,7 +415,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
 
     public String currentMonth;
     @Override
-    public void updateSummary(SummaryStatModel model) {
+    public void showSummary(SummaryStatModel model) {
         try {
             String midle=getResources().getString(R.string.days);
             if(model.getTotalWin()>=0){
@@ -495,12 +496,12 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         upGradient = AAGradientColor.linearGradient(AALinearGradientDirection.ToTop,
                 new Object[][]{
                         {(Double).0, AAColor.AARgba(8, 204, 73, (float)0 )},
-                        {(Double).1, AAColor.AARgba(8, 204, 73, (float).5 )},
+                        {(Double)1.0, AAColor.AARgba(8, 204, 73, (float).5 )},
                 });
         downGradient = AAGradientColor.linearGradient(AALinearGradientDirection.ToTop,
                 new Object[][]{
                         {(Double).0, AAColor.AARgba(255, 51, 51, (float).5 )},
-                        {(Double).1, AAColor.AARgba(255, 51, 51, (float)0)},
+                        {(Double)1.0, AAColor.AARgba(255, 51, 51, (float)0)},
                 });
 
         // 初始化时间范围：end=now, start=end-timeSpan
@@ -518,9 +519,9 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         // creates chartAdapter, which updateTitleTime uses.
         initTypeAndPager();
         initChart();
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshLayoutHandle refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadChartData();
                 requestChartData(false);
                 refreshLayout.finishRefresh(2000);
@@ -590,7 +591,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      * subList(0, -1) throw.
      */
     public final void initChart() {
-        chartAdapter = new ChartAdapter(getActivity(),isNightMode, AppConfig.getUnit());
+        chartAdapter = new ChartAdapter(getActivity(),isNightMode, config.getLanguage());
         MyGridLayoutManager mgl = new MyGridLayoutManager(getActivity(), 1);
         chartRecyclerView.setLayoutManager(mgl);
         chartRecyclerView.setAdapter(chartAdapter);
@@ -631,14 +632,15 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         // Matches pager position 0, so every selectable month maps to a page.
         minDate.set(2010, Calendar.JANUARY, 1); // 设置最小日期为2010年1月1日
         timePicker = new CalendarPickerBuilder(getActivity(),
-                new OnDateSelectListener() {
+                new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
+                        startDate = formatDate(date);
                     }
                 })
                 .setMinDate(calendar)
                 .setDateRange(minDate, Calendar.getInstance())
-                .setDayStyle(R.layout.custom_cell_layout, new CustomLayoutListener() {
+                .setDayStyle(R.layout.custom_cell_layout, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         Button confirmButton = v.findViewById(R.id.confirm_btn);
@@ -658,11 +660,10 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                             @Override
                             public void onClick(View v) {
                                 timePicker.dismiss();
-                                timePicker.clearSelection();
+                                timePicker.returnData();
                                 if (!TextUtils.isEmpty(startDate)) {
-                                    // Last tapped day to pager position. "2015-07-20" gives (2015
-                                    // - 2010) * 12 + (7 - 1) = 66. With no day tapped, only the
-                                    // dismissal happens.
+                                    // The month on the wheels (returnData above) to pager position.
+                                    // "2015-07-20" gives (2015 - 2010) * 12 + (7 - 1) = 66.
                                     int padddingOf2010 = (Integer.parseInt(startDate.split("-")[0]) - 2010) * 12 + (Integer.parseInt(startDate.split("-")[1]) - 1);
 
                                     calendarViewPager.setCurrentItem(padddingOf2010, false);
@@ -675,9 +676,9 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                         });
                     }
                 })
-                .setDayFilter(new DayFilter() {
+                .setDayFilter(new OnTimeSelectChangeListener() {
                     @Override
-                    public void onDaySelected(Date date) {
+                    public void onTimeSelectChanged(Date date) {
                         startDate = formatDate(date);
                     }
                 })
@@ -688,7 +689,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                 .setFirstDayOfWeek(15)
                 .setCornerRadius(3.0f)
                 .setShowWeekends(false)
-                .setLabels(getResources().getString(R.string.SelectDate), getResources().getString(R.string.cancel),
+                .setLabels(getResources().getString(R.string.calender_year_unit), getResources().getString(R.string.calender_month_unit),
                         "", "",
                         "", "")
                 .build();
@@ -714,7 +715,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         Calendar minDate = Calendar.getInstance();
         minDate.set(2010, Calendar.JANUARY, 1); // 设置最小日期为2010年1月1日
         timePicker = new CalendarPickerBuilder(getActivity(),
-                new OnDateSelectListener() {
+                new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         new StringBuilder().append("onTimeSelect:").append(new Gson().toJson(date));
@@ -728,11 +729,9 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                         currentDate
                 ))
 
-                .setDayFilter(new DayFilter() {
+                .setDayFilter(new OnTimeSelectChangeListener() {
                     @Override
-                    public void onDaySelected(Date date) {
-                        // startDate is shared with showRangePicker's confirm handler, so it holds
-                        // the last day tapped in either picker.
+                    public void onTimeSelectChanged(Date date) {
                         String dateStr = formatDate(date);
                         startDate = dateStr;
                         String start = startRadio.getText().toString();
@@ -766,7 +765,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                 .setFirstDayOfWeek(15)
                 .setCornerRadius(3.0f)
                 .setShowWeekends(false)
-                .setLabels(getResources().getString(R.string.SelectDate), getResources().getString(R.string.cancel), getResources().getString(R.string.calender_unit), "",
+                .setLabels(getResources().getString(R.string.calender_year_unit), getResources().getString(R.string.calender_month_unit), getResources().getString(R.string.calender_unit), "",
                         "", "")
                 .build();
 
@@ -792,7 +791,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                 .labels(new AALabels()
                         .align("left")
                         .x(5f)
-                        .formatter(ChartFormatter.axisFormatter(AppConfig.getUnit()))
+                        .formatter(ChartFormatter.axisFormatter(config.getLanguage()))
                         .style(new AAStyle().color(chartTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
@@ -804,7 +803,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                 .labels(new AALabels()
                         .align("right")
                         .x(-5f)
-                        .formatter(ChartFormatter.axisFormatter(AppConfig.getUnit()))
+                        .formatter(ChartFormatter.axisFormatter(config.getLanguage()))
                         .style(new AAStyle().color(chartTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""))
@@ -820,7 +819,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                 .crosshairs(true)
                 .positioner("")
                         .formatter(ChartFormatter.tooltipFormatter(
-                                AppConfig.getUnit(),
+                                config.getLanguage(),
                                 "var s = '<b>' + this.x+ '</b>' + '<br/>';\n"
                                 + "if (this.points[0].y >= 0) {\n"
                                 + " s += '<span style=color:#2BB272;display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block>'+ '+$'+  unitFormat(this.points[0].y) +'</span>';\n"
@@ -835,7 +834,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     }
 
     @Override
-    public void updateChart(List<ChangeDateModel> list) {
+    public void onChartListLoaded(List<ChangeDateModel> list) {
         try {
             List<ChartModel> chartModels;
             if (list == null || list.size() == 0) {
@@ -897,7 +896,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     }
 
     @Override
-    public void updateAssetStat(AssetChangeStatModel model) {
+    public void onAssetStatLoaded(AssetChangeStatModel model) {
         try{
             // Each headline value goes through setProfitText for sign and colour.
             setProfitText(tv_total_assets, model.getTodayProfit());
@@ -1049,7 +1048,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
 
 
     @Override
-    public void updateAssetChange(List<ChangeDateModel> list) {
+    public void onChangeDataList(List<ChangeDateModel> list) {
         if (chartMetric.equals("AssetChange") || chartMetric.equals("AssetChangePercent")) {
 
             List<ChangeDateModel> models = buildChangeList(list);
@@ -1059,7 +1058,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     }
 
     @Override
-    public void updateTradeData(List<ChangeDateModel> list) {
+    public void onChangeDataLoaded(List<ChangeDateModel> list) {
         if (chartMetric.equals("DayAccrueProfit") || chartMetric.equals("Volume") || chartMetric.equals("Trades")) {
 
             List<ChangeDateModel> models = buildChangeList(list);
@@ -1154,7 +1153,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
 
     /** 绘制资产变化柱状图 */
     @Override
-    public void drawChart(List<ChangeDateModel> list) {
+    public void onChartDataLoaded(List<ChangeDateModel> list) {
         try {
             if (list == null || list.size() == 0) {
                 // Empty input clears the chart to an empty column chart. The refresh spinner is
@@ -1332,6 +1331,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                     int padddingOf2010 = (year - 2010) * 12 + (month1 - 1);
                     calendarViewPager.setCurrentItem(padddingOf2010, false);
                     setPagerPosition(padddingOf2010);
+                    requestChartData(true);
 
                     popWindow.dismiss();
                     popCoinAdapter.setSelectedPosition(position);
@@ -1358,7 +1358,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
             reloadChartData();
             requestChartData(false);
         }
-        // Stored after the check so onResume and onPagerReady see the new value.
+        // Stored after the check so onResume and onDataVisibleChanged see the new value.
         userVisible = isVisibleToUser;
     }
 
@@ -1375,7 +1375,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     }
 
     @Override
-    public void onPagerReady(boolean ready) {
+    public void onDataVisibleChanged(boolean ready) {
         // Third gate with visible and userVisible; whichever arrives last triggers the load.
         this.pagerReady = ready;
 

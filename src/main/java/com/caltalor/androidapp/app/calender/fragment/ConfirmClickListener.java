@@ -18,13 +18,13 @@ public class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 点击时隐藏弹框
         CalenderFragment fragment = calendarPickerLayoutListener.fragment;
-        fragment.timePicker.confirmSelection();
+        fragment.timePicker.returnData();
         fragment.timePicker.dismiss();
         // 开始和结束时间
         String startDate = fragment.radioStartDate.getText().toString();
         String endDate = fragment.radioEndDate.getText().toString();
-        String timeRangeStart = DateUtil.dayStartMillis(startDate);
-        String timeRangeEnd = DateUtil.dayEndMillis(endDate);
+        String timeRangeStart = DateUtil.dateStringToMillis(startDate);
+        String timeRangeEnd = DateUtil.endOfDayMillis(endDate);
         // Both DateUtil results are parsed with Long.parseLong, which throws on non-numeric text.
         fragment.rangeStartMillis = Long.parseLong(timeRangeStart);
         fragment.rangeEndMillis = Long.parseLong(timeRangeEnd);

@@ -11,13 +11,13 @@ import com.caltalor.androidapp.R;
 
 import app.format.DateUtil;
 
-import listener.CustomLayoutListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 
 /**
  * Styles the custom date-picker layout and stores its two radios on the fragment. showDatePicker's
  * day filter and ConfirmClickListener read them, so this must run first.
  */
-public class DatePickerLayout implements CustomLayoutListener {
+public class DatePickerLayout implements CustomListener {
     public final CalenderFragmentTwo fragment;
     public final String initialDate;
 
@@ -63,6 +63,6 @@ public class DatePickerLayout implements CustomLayoutListener {
 
         // Both listeners get this layout so they can reach the fragment and initialDate.
         rg.setOnCheckedChangeListener(new TimeRangeCheckListener(this,backgroundStart, backgroundEnd));
-        confirmButton.setOnClickListener(new ConfirmClickListener(this));
+        confirmButton.setOnClickListener(new DatePickerConfirmListener(this));
     }
 }

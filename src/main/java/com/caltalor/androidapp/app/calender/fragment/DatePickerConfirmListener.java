@@ -7,10 +7,10 @@ import app.format.DateUtil;
 /**
  * Applies the custom range from the two radios, then reloads with the startMillis/endMillis path.
  */
-public class ConfirmClickListener implements View.OnClickListener {
+public class DatePickerConfirmListener implements View.OnClickListener {
     public final DatePickerLayout layout;
 
-    public ConfirmClickListener(DatePickerLayout layout) {
+    public DatePickerConfirmListener(DatePickerLayout layout) {
         this.layout = layout;
     }
 
@@ -18,7 +18,7 @@ public class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         CalenderFragmentTwo fragment = layout.fragment;
         fragment.timePicker.dismiss();
-        fragment.timePicker.clearSelection();
+        fragment.timePicker.returnData();
 
         String start = fragment.startRadio.getText().toString();
         String end = fragment.endRadio.getText().toString();
