@@ -15,7 +15,8 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        startActivity(new Intent(this, UserActivity.class));
+        boolean loggedIn = MyApplication.getInstance().getPrefs().isLoggedIn();
+        startActivity(new Intent(this, loggedIn ? MainActivity.class : UserActivity.class));
         finish();
     }
 }

@@ -22,6 +22,7 @@ import com.telbetra.common.widget.StateButton;
 import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.app.user.model.UserModel;
 import com.caltalor.androidapp.base.BaseFragment;
+import com.caltalor.androidapp.base.MainActivity;
 
 import app.presenter.api.UserPresenter;
 
@@ -118,6 +119,7 @@ public class LoginFragment extends BaseFragment<UserPresenter> implements UserCa
             config.setRefreshToken(userModel.getData().getRefreshToken());
             config.setToken(userModel.getData().getAccessToken());
             config.setLoggedIn(true);
+            startTargetActivity(MainActivity.class);
             getActivity().finish();
         } else {
             ToastUtils.show(userModel.getMessage());
