@@ -1,16 +1,25 @@
 package com.caltalor.androidapp;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.caltalor.androidapp.base.MainActivity;
 import com.caltalor.androidapp.base.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.data.account.PrefsStore;
 import app.format.ClickThrottle;
 import backend.Backend;
 import rx.android.schedulers.AndroidSchedulers;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Each test gets the backend stand-in on a free port, the app pointed at it, and a fresh preference
@@ -34,5 +43,37 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    public static final String EMAIL = "ann@example.com";
+    public static final String PASSWORD = "secret1";
+
+    /** Starts the app and logs in through the login screen; returns the screen that opens. */
+    public Activity logIn(String email, String password) {
+        Activity screen = Screen.launch();
+        ((EditText) screen.findViewById(R.id.et_email)).setText(email);
+        ((EditText) screen.findViewById(R.id.et_psd)).setText(password);
+        Screen.click(screen, R.id.btn_login);
+        Screen.waitFor(screen::isFinishing);
+        return Screen.follow(screen);
+    }
+
+    /** A user with two bound keys of demo data, logged in: the main window. */
+    public MainActivity mainWindow() {
+        backend.seedUser(EMAIL, PASSWORD);
+        backend.seedKey(EMAIL, "Main", "Binance", "demo-key-a");
+        backend.seedKey(EMAIL, "Second", "Bybit", "demo-key-b");
+        return (MainActivity) logIn(EMAIL, PASSWORD);
+    }
+
+    /** Picks a key in the list that the main window's title opens, as a user does. */
+    public void pickAccount(MainActivity main, String name) {
+        Screen.click(main, R.id.tv_title_text);
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity list = Screen.start(request);
+        Screen.waitFor(() -> Screen.find(list.getWindow().getDecorView(), name) != null);
+        Screen.clickText(list.getWindow().getDecorView(), name);
+        shadowOf(main).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -9,6 +9,7 @@ import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.Screen;
 import com.caltalor.androidapp.app.user.activity.ApiAdminActivity;
 import com.caltalor.androidapp.app.user.activity.UserActivity;
+import com.caltalor.androidapp.base.MainActivity;
 import com.caltalor.androidapp.base.MyApplication;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTest {
 
-    Activity logIn(String email, String password) {
+    Activity tryLogIn(String email, String password) {
         Activity screen = Screen.launch();
         ((EditText) screen.findViewById(R.id.et_email)).setText(email);
         ((EditText) screen.findViewById(R.id.et_psd)).setText(password);
@@ -41,15 +42,14 @@ public class LoginTest extends AppTest {
 
     @Test
     public void emptyEmailIsRefused() {
-        Activity screen = logIn("", "secret1");
+        Activity screen = tryLogIn("", "secret1");
         assertEquals(screen.getString(R.string.tip_email), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void logInStoresTheSession() {
         backend.seedUser("ann@example.com", "secret1");
-        final Activity screen = logIn("ann@example.com", "secret1");
-        Screen.waitFor(screen::isFinishing);
+        assertTrue(logIn("ann@example.com", "secret1") instanceof MainActivity);
         PrefsStore prefs = MyApplication.getInstance().getPrefs();
         assertTrue(prefs.isLoggedIn());
         assertEquals("ann@example.com", prefs.getEmail());
@@ -60,7 +60,7 @@ public class LoginTest extends AppTest {
     @Test
     public void wrongPasswordShowsTheServersMessage() {
         backend.seedUser("ann@example.com", "secret1");
-        logIn("ann@example.com", "wrong");
+        tryLogIn("ann@example.com", "wrong");
         Screen.waitFor(() -> "Incorrect email or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(MyApplication.getInstance().getPrefs().isLoggedIn());
     }
@@ -69,7 +69,6 @@ public class LoginTest extends AppTest {
     public void answer40000LogsInAgainSilently() {
         backend.seedUser("ann@example.com", "secret1");
         Activity screen = logIn("ann@example.com", "secret1");
-        Screen.waitFor(screen::isFinishing);
         final PrefsStore prefs = MyApplication.getInstance().getPrefs();
         final String before = prefs.getToken();
         backend.expireTokens();
