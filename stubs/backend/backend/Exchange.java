@@ -304,7 +304,7 @@ class Exchange {
             String[] bq = s(x.a, 0).split("-");
             double amt = d(x.a, 3), entry = d(x.a, 4), mark = price(bq[0]), usd = Math.abs(amt * mark), up = (mark - entry) * amt;
             out.add(m("instrumentId", s(x.a, 0), "side", x.a.get(1).getAsInt(), "leverage", s(x.a, 2), "amt", amt, "entryPrice", entry, "markPrice", mark,
-                    "liqPrice", d(x.a, 5), "usd", r(usd), "unrealisedProfitUsd", r(up), "incomeRate", r(div(up, usd / d(x.a, 2)) * 100),
+                    "liqPrice", d(x.a, 5), "usd", r(usd), "positionMargin", r(usd / d(x.a, 2)), "unrealisedProfitUsd", r(up), "incomeRate", r(div(up, usd / d(x.a, 2)) * 100),
                     "achievedProfitUsd", d(x.a, 6), "baseCurrency", bq[0], "quoteCurrency", bq[1]));
         }
         return out;
