@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.common.AppConfig;
 import app.data.account.PrefsStore;
 import app.format.ClickThrottle;
 import backend.Backend;
@@ -23,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Each test gets the backend stand-in on a free port, the app pointed at it, and a fresh preference
- * store, click throttle and main-thread scheduler (process-wide singletons that would outlive the
+ * store, click throttle, main-thread scheduler and AppConfig's range and filter (process-wide singletons that would outlive the
  * test's app and its main looper).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,8 @@ public abstract class AppTest {
         MyApplication.getInstance().prefs = PrefsStore.getInstance(MyApplication.getInstance());
         ClickThrottle.lastClickTime = 0;
         AndroidSchedulers.reset();
+        AppConfig.userName = AppConfig.userId = AppConfig.userToken = AppConfig.userEmail = AppConfig.userPassword = AppConfig.userPhone = null;
+        AppConfig.userIds = null;
     }
 
     @After
