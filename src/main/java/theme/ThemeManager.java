@@ -3,7 +3,8 @@ package theme;
 import com.caltalor.androidapp.base.MyApplication;
 
 /**
- * The stored day/night choice (PrefsStore key isTheme); MyApplication applies it at start.
+ * The stored day/night choice (PrefsStore key isTheme); MyApplication reads it at start. A new choice also
+ * goes to MyApplication.nightMode, so the restart's screens use it where the process outlives the restart.
  */
 public class ThemeManager {
     public static ThemeManager instance;
@@ -19,5 +20,6 @@ public class ThemeManager {
 
     public void setDarkMode(boolean darkMode) {
         MyApplication.getInstance().getPrefs().setTheme(darkMode);
+        MyApplication.nightMode = darkMode;
     }
 }

@@ -43,6 +43,7 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+        PrefsStore.instance = null; // else the next test's MyApplication reads its theme from this test's store
     }
 
     public static final String EMAIL = "ann@example.com";
