@@ -6,6 +6,7 @@
 package backend;
 
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -90,6 +91,11 @@ public class Backend {
         Key k = addKey(users.get(email), name, exchange, apiKey);
         k.polls = 2;
         return k.id;
+    }
+
+    /** Moves an asset's USD price (prices move between two refreshes of a screen). */
+    public synchronized void setPrice(String asset, double usd) {
+        exchange.prices.getAsJsonArray(asset).set(0, new JsonPrimitive(usd));
     }
 
     /** Expires every issued token: the next request that needs a user answers code "40000". */

@@ -68,6 +68,7 @@ public abstract class AppTest {
 
     /** Picks a key in the list that the main window's title opens, as a user does. */
     public void pickAccount(MainActivity main, String name) {
+        ClickThrottle.lastClickTime = 0; // a pick comes later than the click throttle's second
         Screen.click(main, R.id.tv_title_text);
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity list = Screen.start(request);

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
@@ -16,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +69,18 @@ public class Screen {
         if (view == null) throw new AssertionError("no " + text + " in " + texts(root));
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         click(view);
+    }
+
+    /** Pulls the layout down (refresh) or up (load more), as a user's drag does, once the last one has ended. */
+    public static void pull(SmartRefreshLayout layout, boolean up) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        if (up) layout.autoLoadMore(); else layout.autoRefresh();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Clicks the row that shows this text in the popup window opened last. */
+    public static void clickInPopup(String text) {
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
     }
 
     public static TextView find(View root, String text) {

@@ -536,9 +536,9 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
             Object[] data = new Object[values.size()];
             values.toArray(data);
             // The y axis is clamped to the data range so the area fills the plot height. An empty
-            // list makes Collections.min throw, and the catch leaves the previous chart on screen.
-            min = Float.parseFloat("" + Collections.min(values) * 1.0);
-            max = Float.parseFloat("" + Collections.max(values) * 1.0);
+            // list draws an empty chart.
+            min = values.isEmpty() ? 0 : Float.parseFloat("" + Collections.min(values) * 1.0);
+            max = values.isEmpty() ? 0 : Float.parseFloat("" + Collections.max(values) * 1.0);
             // fillGradient runs from fully transparent at the bottom to 0.3 alpha at the top, with
             // the same colour in both themes.
             drawTrendChart(timeArray, new AASeriesElement()
