@@ -14,12 +14,10 @@ import retrofit2.Converter;
 import okhttp3.ResponseBody;
 
 /**
- * The whole body is read into memory before parsing. Per-call state is kept in fields, so one
- * instance serves one conversion at a time.
+ * The whole body is read into memory before parsing. Retrofit shares one instance among all calls of
+ * a method, so the per-call state stays in locals.
  */
 public final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
-    public ByteArrayInputStream byteStream;
-    public Reader reader;
     public final TypeAdapter<T> adapter;
 
 
@@ -29,9 +27,10 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
 
     @Override
     public T convert(ResponseBody value) throws IOException {
-        this.reader = value.charStream();
+        Reader body = value.charStream();
+        ByteArrayInputStream byteStream = null;
         try {
-            BufferedReader reader = new BufferedReader(this.reader);
+            BufferedReader reader = new BufferedReader(body);
             // 封装此流的一个 BufferedReader 对象,在当前的位置
             String line = null;// 用于保存每行读取的内容
             StringBuffer buffer = new StringBuffer();
@@ -42,7 +41,7 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
             }
             // getBytes() uses the default charset, which is UTF-8 on Android. That matches the
             // UTF-8 reader below.
-            this.byteStream = new ByteArrayInputStream(buffer.toString().getBytes());
+            byteStream = new ByteArrayInputStream(buffer.toString().getBytes());
 
             InputStreamReader streamReader = new InputStreamReader(byteStream, Charset.forName("UTF-8"));
             return adapter.fromJson(streamReader);
@@ -51,9 +50,7 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
             if (byteStream != null) {
                 try {
                     byteStream.close();
-                    // Here reader is the field holding the body's charStream. The local
-                    // BufferedReader is out of scope.
-                    reader.close();
+                    body.close();
                 } catch (IOException ignored) {
                 }
             }
