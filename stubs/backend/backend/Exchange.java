@@ -464,16 +464,14 @@ class Exchange {
                         "profit7Day", r(sum(s, 7)), "profit7DChangePercent", r(div(sum(s, 7), v.end(7)) * 100),
                         "profit30Day", r(sum(s, 30)), "profit30DChangePercent", r(div(sum(s, 30), v.end(30)) * 100), "totalProfit", r(sum(s, v.n)));
             }
-            case "api/ex/asset/change/date":
-            case "api/ex/asset/change/date/stat": {
+            case "api/ex/asset/change/date": {
                 List<Map<String, Object>> rows = new ArrayList<>();
                 for (int i = v.n - 1; i >= 0; i--) {
                     long day = midnight(System.currentTimeMillis(), -i);
                     if (day + DAY > from && day <= to)
                         rows.add(m("date", day, "asset", r(v.end(i)), "assetChange", r(v.change[i]), "assetChangePercent", r(div(v.change[i], v.end(i + 1)) * 100)));
                 }
-                for (Trade t : tr) a += t.vol();
-                return path.endsWith("stat") ? stat(rows, "assetChange", a) : rows;
+                return rows;
             }
             case "api/ex/analysisStat/summary":
                 return m("tradeStats", days(tr, fu));

@@ -115,7 +115,7 @@ public class CalendarPresenter extends BasePresenter {
 
     //区间汇总
     public void loadSummaryStat(String apiId, String beginTime, String endTime) {
-        execute(api.changeDateStat(apiId, beginTime, endTime),
+        execute(api.summaryStat(apiId, beginTime, endTime),
                 new ResponseObserver<ApiResponse<SummaryStatModel>>((CalendarDataCallback) getView()) {
                     @Override
                     public void onNext(ApiResponse<SummaryStatModel> model) {

@@ -288,7 +288,7 @@ public class CalendarTest extends AppTest {
 
     void summary(long from, long to) {
         settle();
-        JsonObject s = get("api/ex/asset/change/date/stat", "beginTime", from, "endTime", to).getAsJsonObject();
+        JsonObject s = get("api/ex/analysisStat/summary/stat", "startDate", from, "endDate", to).getAsJsonObject();
         figures(s, new String[]{"totalWin", "totalLoss", "netProfit", "volume", "winDays", "lossDays", "flatDays", "winRatio"},
                 new int[]{R.id.tv_value1, R.id.tv_value2, R.id.tv_value3, R.id.tv_value4, R.id.tv_value5, R.id.tv_value6, R.id.tv_value7, R.id.tv_value8});
     }
