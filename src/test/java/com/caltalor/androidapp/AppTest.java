@@ -24,8 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Each test gets the backend stand-in on a free port, the app pointed at it, and a fresh preference
- * store, click throttle, main-thread scheduler and AppConfig's range and filter (process-wide singletons that would outlive the
- * test's app and its main looper).
+ * store, click throttle, main-thread scheduler and AppConfig range and filter (process-wide
+ * singletons that would outlive the test's app and its main looper).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
