@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.caltalor.androidapp.base.MainActivity;
 import com.caltalor.androidapp.base.MyApplication;
 
@@ -13,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.TimeZone;
 
 import app.common.AppConfig;
 import app.data.account.PrefsStore;
@@ -33,6 +37,10 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() {
+        // The demo data give local times of day up to 23:40, and a time later than now reads as now: each test runs
+        // at 23:50 local time, in a zone made for it, so that the data read the same whenever the tests run.
+        long minutes = Math.floorMod(23 * 60 + 50 - System.currentTimeMillis() / 60000 % (24 * 60) + 12 * 60, 24 * 60) - 12 * 60;
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%s%02d:%02d", minutes < 0 ? "-" : "+", Math.abs(minutes) / 60, Math.abs(minutes) % 60)));
         backend = Backend.start(0);
         System.setProperty("api.base.url", backend.baseUrl());
         PrefsStore.instance = null;
@@ -47,6 +55,8 @@ public abstract class AppTest {
     public void stopBackend() {
         backend.stop();
         PrefsStore.instance = null; // else the next test's MyApplication reads its theme from this test's store
+        // else the next test's MyApplication, setting it back, recreates this test's screens (and their requests)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     public static final String EMAIL = "ann@example.com";

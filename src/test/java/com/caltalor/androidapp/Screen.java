@@ -15,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import backend.Backend;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -53,8 +55,12 @@ public class Screen {
         return next == null ? from : follow(start(next));
     }
 
-    /** Clicks and lets the main looper run (ButterKnife re-enables clicks through it). */
+    /**
+     * Clicks once the answers to earlier requests are in (as a user acts on a settled screen), then lets the main
+     * looper run (ButterKnife re-enables clicks through it).
+     */
     public static void click(View view) {
+        waitFor(() -> true);
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -95,13 +101,20 @@ public class Screen {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (answers arrive from the backend thread). */
+    /**
+     * Runs the main looper until the condition holds (answers arrive from the backend thread); it is asked only
+     * once the backend has been quiet for a moment, so that a late answer to an earlier request cannot pass for it.
+     */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
-            while (!condition.call()) {
-                if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            while (true) {
                 ShadowLooper.idleMainLooper();
+                if (Backend.quietFor(150)) {
+                    ShadowLooper.idleMainLooper();
+                    if (condition.call()) return;
+                }
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
                 Thread.sleep(10);
             }
         } catch (AssertionError e) {

@@ -72,9 +72,10 @@ public class HomeTest extends AppTest {
         waitText(R.id.tv_total_assets, "$65,444.76");
         assertEquals("+$624.27", text(R.id.tv_amounts));
         assertEquals("+0.94% (24h)", text(R.id.tv_chg)); // 624.27 / (65444.76 + 624.27)
+        Screen.waitFor(() -> Screen.texts(page).contains("+$539.77")); // the BTC row's 24h change
         Screen.click(page.findViewById(R.id.iv_hide));
         assertEquals(Arrays.asList("******", "******", "******"), Arrays.asList(text(R.id.tv_total_assets), text(R.id.tv_amounts), text(R.id.tv_chg)));
-        assertFalse(Screen.texts(page).contains("+$539.77")); // the BTC row's 24h change
+        assertFalse(Screen.texts(page).contains("+$539.77"));
         ClickThrottle.lastClickTime = 0; // a second later
         Screen.click(page.findViewById(R.id.iv_hide));
         assertEquals("$65,444.76", text(R.id.tv_total_assets));
@@ -173,10 +174,12 @@ public class HomeTest extends AppTest {
         pickAccount(main, "Main");
         page = main.fragments[0].getView();
         AAChartView trend = page.findViewById(R.id.trendAaChartView), pie = page.findViewById(R.id.pieAaChartView);
-        Screen.waitFor(() -> trend.chartOptions != null && points(trend).length == 25 && Screen.texts(page).contains("0.47"));
+        Screen.waitFor(() -> trend.chartOptions != null && points(trend).length == 25 && Screen.texts(page).contains("0.47")
+                && text(R.id.tv_total_assets).equals("$65,444.76"));
         pickAccount(main, "Empty");
         Screen.waitFor(() -> points(trend).length == 0);
         waitText(R.id.assetTitle, "Assets(0)");
+        waitText(R.id.tv_total_assets, "$0");
         assertEquals(Arrays.asList("$0", "$0", "0% (24h)"), Arrays.asList(text(R.id.tv_total_assets), text(R.id.tv_amounts), text(R.id.tv_chg)));
         assertTrue(Screen.texts(page.findViewById(R.id.asstesRecyclerView)).isEmpty());
         Screen.click(page.findViewById(R.id.rb_total2));

@@ -86,7 +86,7 @@ public class SignUpTest extends AppTest {
         type(screen, R.id.et_code, "123456");
         type(screen, R.id.et_psd, "pw1");
         Screen.click(screen, R.id.btn_sign_up);
-        Screen.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Screen.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.confirm) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("This email is already registered", "Cancel", "OK"), Screen.texts(dialog.getWindow().getDecorView()));
         BaseFragment form = (BaseFragment) ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
