@@ -46,9 +46,6 @@ public class Backend {
     final Map<String, String> codes = new HashMap<>(), sent = new HashMap<>(); // unused code / last code sent, by e-mail
     final SecureRandom random = new SecureRandom();
     int nextKeyId = 1001;
-    /** When a request last came in or was answered, and whether one is being answered: tests wait for a quiet spell. */
-    static volatile long lastActivity;
-    static volatile boolean busy;
 
     Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -107,22 +104,6 @@ public class Backend {
     }
 
     synchronized void handle(HttpExchange ex) throws IOException {
-        busy = true;
-        lastActivity = System.currentTimeMillis();
-        try {
-            answer(ex);
-        } finally {
-            lastActivity = System.currentTimeMillis();
-            busy = false;
-        }
-    }
-
-    /** Whether no request has come in or been answered for the given milliseconds. */
-    public static boolean quietFor(long ms) {
-        return !busy && System.currentTimeMillis() - lastActivity >= ms;
-    }
-
-    void answer(HttpExchange ex) throws IOException {
         Map<String, String> p = new HashMap<>();
         form(ex.getRequestURI().getRawQuery(), p);
         ByteArrayOutputStream body = new ByteArrayOutputStream();

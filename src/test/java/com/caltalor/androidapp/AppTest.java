@@ -17,12 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.common.AppConfig;
 import app.data.account.PrefsStore;
 import app.format.ClickThrottle;
 import backend.Backend;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.plugins.RxJavaHooks;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +36,22 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     public Backend backend;
+    /** The background work (the requests) scheduled and not yet done; Screen waits for none. */
+    public static AtomicInteger busy = new AtomicInteger();
 
     @Before
     public void startBackend() {
+        AtomicInteger count = busy = new AtomicInteger(); // the work of an earlier test counts on its own
+        RxJavaHooks.setOnScheduleAction(a -> {
+            count.incrementAndGet();
+            return () -> {
+                try {
+                    a.call();
+                } finally {
+                    count.decrementAndGet();
+                }
+            };
+        });
         // The demo data give local times of day up to 23:40, and a time later than now reads as now: each test runs
         // at 23:50 local time, in a zone made for it, so that the data read the same whenever the tests run.
         long minutes = Math.floorMod(23 * 60 + 50 - System.currentTimeMillis() / 60000 % (24 * 60) + 12 * 60, 24 * 60) - 12 * 60;
@@ -57,6 +72,7 @@ public abstract class AppTest {
         PrefsStore.instance = null; // else the next test's MyApplication reads its theme from this test's store
         // else the next test's MyApplication, setting it back, recreates this test's screens (and their requests)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+        RxJavaHooks.reset();
     }
 
     public static final String EMAIL = "ann@example.com";

@@ -15,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import backend.Backend;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -103,14 +101,14 @@ public class Screen {
 
     /**
      * Runs the main looper until the condition holds (answers arrive from the backend thread); it is asked only
-     * once the backend has been quiet for a moment, so that a late answer to an earlier request cannot pass for it.
+     * once every request sent so far is answered, so that a late answer to an earlier request cannot pass for it.
      */
     public static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
                 ShadowLooper.idleMainLooper();
-                if (Backend.quietFor(150)) {
+                if (AppTest.busy.get() == 0) {
                     ShadowLooper.idleMainLooper();
                     if (condition.call()) return;
                 }

@@ -30,8 +30,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.data.account.PrefsStore;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,9 +48,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import rx.plugins.RxJavaHooks;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -66,35 +61,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class CalendarTest extends AppTest {
     static final long DAY = 86400000L;
-    final AtomicInteger busy = new AtomicInteger();
     MainActivity main;
     int tab;
     View page;
 
-    /** Counts the background work (the requests) scheduled and not yet done. */
-    @Before
-    public void countRequests() {
-        RxJavaHooks.setOnScheduleAction(a -> {
-            busy.incrementAndGet();
-            return () -> {
-                try {
-                    a.call();
-                } finally {
-                    busy.decrementAndGet();
-                }
-            };
-        });
-    }
-
-    @After
-    public void stopCounting() {
-        RxJavaHooks.reset();
-    }
-
     /** Waits until every request sent so far has been answered on the main thread. */
     void settle() {
-        Screen.waitFor(() -> busy.get() == 0);
-        ShadowLooper.idleMainLooper();
+        Screen.waitFor(() -> true);
     }
 
     @Test
