@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.TimeZone;
@@ -96,15 +97,22 @@ public abstract class AppTest {
         return (MainActivity) logIn(EMAIL, PASSWORD);
     }
 
-    /** Picks a key in the list that the main window's title opens, as a user does. */
+    /**
+     * Picks a key in the list that the main window's title opens, as a user does, in Android's order: the main
+     * window is paused and stopped while the list is in front, then restarted, given the result and resumed.
+     */
     public void pickAccount(MainActivity main, String name) {
         ClickThrottle.lastClickTime = 0; // a pick comes later than the click throttle's second
         Screen.click(main, R.id.tv_title_text);
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> window = Screen.controllers.get(main);
+        window.pause().stop();
         Activity list = Screen.start(request);
         Screen.waitFor(() -> Screen.find(list.getWindow().getDecorView(), name) != null);
         Screen.clickText(list.getWindow().getDecorView(), name);
+        window.restart();
         shadowOf(main).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        window.resume();
         ShadowLooper.idleMainLooper();
     }
 }

@@ -138,6 +138,11 @@ public class HomeTest extends AppTest {
         Screen.clickText(details.findViewById(R.id.recycler), "7D");
         Screen.waitFor(() -> points(chart).length == 8);
         assertEquals(30197.74, points(chart)[7]);
+
+        // after a pick, each asset once: the main window's resume asks for page 1 again after the pick's own request
+        pickAccount(main, "Second");
+        waitText(R.id.assetTitle, "Assets(4)");
+        assertEquals(4, assets(list).size());
     }
 
     @Test

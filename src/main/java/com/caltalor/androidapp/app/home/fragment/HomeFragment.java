@@ -473,9 +473,9 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                 first_request = false;
             }
             List<AssetBalanceListModel> list = pageDataMap.get(coinName2).getList();
-            // list_day selects the first-page branch and is cleared here. Load-more responses then
-            // take the other branch until a reload or account switch sets it again.
-            if (list_day) {
+            // An answer to page 1 (list_day, or pageNumber still 1) replaces the list, so a second
+            // page-1 answer does not append it again. Load-more answers (pageNumber above 1) append.
+            if (list_day || pageNumber == 1) {
                 assetsAdapter.setList(list);
                 refreshLayout.finishRefresh(true);
                 list_day = false;
