@@ -70,6 +70,7 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         backend.stop();
+        Screen.controllers.clear(); // the controllers hold their activities
         PrefsStore.instance = null; // else the next test's MyApplication reads its theme from this test's store
         // else the next test's MyApplication, setting it back, recreates this test's screens (and their requests)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);

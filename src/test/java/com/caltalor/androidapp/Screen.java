@@ -17,9 +17,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -40,8 +40,8 @@ public class Screen {
         return follow(start(main));
     }
 
-    /** The lifecycle of each activity started here, to take it through pause, stop, restart and resume. */
-    public static final Map<Activity, ActivityController<? extends Activity>> controllers = new WeakHashMap<>();
+    /** The lifecycle of each activity started here, to take it through pause, stop, restart and resume (one test's). */
+    public static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     public static Activity start(Intent intent) {
         try {
