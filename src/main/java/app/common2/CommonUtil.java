@@ -27,8 +27,8 @@ public class CommonUtil {
      */
     public static void init(Context context) {
         appContext = context;
-        screenWidth = ScreenUtil.getScreenHeight();
-        screenHeight = ScreenUtil.getScreenWidth();
+        screenWidth = ScreenUtil.getScreenWidth();
+        screenHeight = ScreenUtil.getScreenHeight();
 
         getLogger();
     }

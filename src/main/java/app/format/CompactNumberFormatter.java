@@ -46,7 +46,7 @@ public class CompactNumberFormatter {
         } else if (count >= 9.99999995904E11 && count < 9.99999986991104E14) {
             ret = FixedDecimalFormatter.formatFloorFixed2(count / 9.99999995904E11) + "T";
         } else if (count >= 9.99999986991104E14) {
-            ret = FixedDecimalFormatter.formatFixed2(count / 9.99999986991104E14) + "P";
+            ret = FixedDecimalFormatter.formatFloorFixed2(count / 9.99999986991104E14) + "P";
         }
         return ret;
     }

@@ -1,5 +1,7 @@
 package app.format;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Locale;
 
 /**
@@ -84,7 +86,9 @@ public class FixedDecimalFormatter {
         return ret;
     }
     public static String formatFloorFixed2(double val){
-        val = (Math.floor(val * 100) / 100);
+        // Floored in decimal, since val * 100 in binary can fall just under a whole number
+        // (0.29 * 100 gives 28.999999999999996).
+        val = BigDecimal.valueOf(val).setScale(2, RoundingMode.FLOOR).doubleValue();
         String ret = String.format(Locale.ENGLISH, "%.2f", val);
         if (ret.indexOf(".") > 0) {
             ret = ret.replaceAll("0+?$", "");

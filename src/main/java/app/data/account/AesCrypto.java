@@ -6,23 +6,19 @@ import java.io.UnsupportedEncodingException;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Encrypts strings with AES-CBC and returns Base64 text; decrypt reverses encrypt only with the
- * same passphrase and iv.
+ * Encrypts strings with AES-CBC and returns Base64 text of a random iv followed by the ciphertext;
+ * decrypt reverses encrypt only with the same passphrase.
  */
 public final class AesCrypto {
     public static boolean initialized = false;
-    public static final byte[] iv = new byte[] {
-            (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00,
-            (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00,
-            (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00,
-            (byte) 0x00, (byte) 0x00, (byte) 0x00, (byte) 0x00
-    };
 
     /**
      * 加密数据
@@ -34,9 +30,15 @@ public final class AesCrypto {
             // The key is the SHA-256 of the passphrase, so it is 32 bytes and the cipher runs as
             // AES-256.
             SecretKeySpec key = createKey("YOUR_AES_PASSPHRASE");
+            // A new random iv for each value, so equal values give different ciphertexts; it is
+            // kept in front of the ciphertext for decrypt.
+            byte[] iv = new byte[16];
+            new SecureRandom().nextBytes(iv);
             byte[] encrypted = encryptBytes(key, iv, data.getBytes("UTF-8"));
+            byte[] ivAndEncrypted = Arrays.copyOf(iv, iv.length + encrypted.length);
+            System.arraycopy(encrypted, 0, ivAndEncrypted, iv.length, encrypted.length);
             // NO_WRAP keeps the output on one line; decrypt must decode with the same flag.
-            return Base64.encodeToString(encrypted, Base64.NO_WRAP);
+            return Base64.encodeToString(ivAndEncrypted, Base64.NO_WRAP);
         } catch (UnsupportedEncodingException e) {
             throw new GeneralSecurityException(e);
         }
@@ -54,7 +56,7 @@ public final class AesCrypto {
             byte[] data2 = Base64.decode(data, Base64.NO_WRAP);
             // A wrong key or corrupted data usually fails the padding check and throws a
             // GeneralSecurityException subclass.
-            byte[] decrypted = decryptBytes(key, iv, data2);
+            byte[] decrypted = decryptBytes(key, Arrays.copyOf(data2, 16), Arrays.copyOfRange(data2, 16, data2.length));
             return new String(decrypted, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new GeneralSecurityException(e);

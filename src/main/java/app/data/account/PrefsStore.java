@@ -25,7 +25,7 @@ public class PrefsStore {
     public static String prefsName = "hugging";
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
-    public static PrefsStore instance;
+    public static volatile PrefsStore instance;
 
 
 
@@ -80,13 +80,24 @@ public class PrefsStore {
         return prefs.getBoolean("login", false);
     }
 
+    //加密并保存密码，同 token
     public void setPassword(String str) {
-        editor.putString("Psd", str);
-        editor.commit();
+        try {
+            editor.putString("Psd", AesCrypto.encrypt(str));
+            editor.commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
+    //读取并解密密码，失败时为 ""
     public String getPassword() {
-        return prefs.getString("Psd", "");
+        try {
+            return AesCrypto.decrypt(prefs.getString("Psd", ""));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 
     public void setRefreshToken(String str) {
@@ -168,10 +179,10 @@ public class PrefsStore {
     }
 
 
-    //保存 ApiId 列表（空列表不保存）
+    //保存 ApiId 列表
     public <T> void setApiIdList(List<T> mlist) {
-        // Null or empty lists are ignored, so this method never stores an empty list.
-        if (mlist != null && mlist.size() > 0) {
+        // A null list is ignored; an empty one is stored, so removing the last id clears the list.
+        if (mlist != null) {
             Gson gson = new Gson();
             String jList = gson.toJson(mlist);
             editor.putString("ApiIdList", jList);

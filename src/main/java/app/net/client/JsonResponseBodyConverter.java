@@ -47,12 +47,12 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
             return adapter.fromJson(streamReader);
 
         } finally {
-            if (byteStream != null) {
-                try {
+            try {
+                if (byteStream != null) {
                     byteStream.close();
-                    body.close();
-                } catch (IOException ignored) {
                 }
+                body.close();
+            } catch (IOException ignored) {
             }
         }
 

@@ -19,14 +19,13 @@ public abstract class ResponseObserver<T> extends Subscriber<T> {
 
     @Override
     public void onCompleted() {
-        // In both bases showLoading() is the method that dismisses the loading dialog.
-        if (loadView != null) loadView.showLoading();
+        if (loadView != null) loadView.hideLoading();
     }
 
     @Override
     public void onError(Throwable th) {
         if (loadView != null) {
-            loadView.showLoading();
+            loadView.hideLoading();
             loadView.showError(ResourceUtils.getString(R.string.request_net_fail));
         }
     }

@@ -62,13 +62,15 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     @Override
     public void showLoading(){
+        showLoadingDialog(true);
+    }
+
+    @Override
+    public void hideLoading(){
         if (loadingDialog !=null&& loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
     }
-
-    @Override
-    public void hideLoading(){}
 
     public void setPresenter(P presenter){
         this.presenter=presenter;
@@ -112,7 +114,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The whole setup runs in one try block. An exception at any step skips every later step,
-        // including initViews, and the activity stays open.
+        // including initViews, and closes the activity rather than leave it half built.
         try {
             isNightMode= MyApplication.nightMode;
             if (isNightMode){
@@ -147,18 +149,20 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             // content view set here.
             setLayout(); //初始化布局,使用Activity的setContentView
              unbinder= ButterKnife.bind(this); //绑定ButterKnife
-            // If the layout has no view with this id, the next line throws and the catch skips
-            // initViews.
+            // A layout without a title view leaves titleView null and still gets initViews.
             titleView=findViewById(R.id.title);
-            titleView.setLeftButton(new TitleView.OnLeftClickListener() {
-                @Override
-                public void onClick(View view) {
-                    BaseActivity.this.finish();
-                }
-            });
+            if (titleView != null) {
+                titleView.setLeftButton(new TitleView.OnLeftClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        BaseActivity.this.finish();
+                    }
+                });
+            }
             initViews(); //数据初始化和请求
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
           }
 

@@ -40,13 +40,15 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     @Override
     public void showLoading(){
+        showLoadingDialog(true);
+    }
+
+    @Override
+    public void hideLoading(){
         if (loadingDialog !=null&& loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
     }
-
-    @Override
-    public void hideLoading(){}
 
 
     @Override
@@ -173,6 +175,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // onDestroyView drops the dialog, so a view recreated from the back stack gets a new one.
+        if (loadingDialog == null) {
+            loadingDialog = DialogUtil.createLoadingDialog(activity);
+        }
         if (presenter != null) {
             presenter.attachView(this);
             setPresenter(presenter);

@@ -211,6 +211,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel(); // one run only, so its thread ends
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

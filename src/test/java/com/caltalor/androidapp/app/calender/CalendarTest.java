@@ -29,6 +29,7 @@ import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.data.account.PrefsStore;
+import app.format.CompactNumberFormatter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +74,8 @@ public class CalendarTest extends AppTest {
     @Test
     public void assetCalendar() {
         monthCalendar(0);
+        // a day's short value is floored in decimal (1.15 * 100 is 114.99999999999999 in binary)
+        assertEquals("1.15M", CompactNumberFormatter.formatCountShortEn(1150000));
     }
 
     @Test

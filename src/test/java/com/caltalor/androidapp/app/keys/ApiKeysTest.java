@@ -124,6 +124,10 @@ public class ApiKeysTest extends AppTest {
         Screen.clickText(root, "Trading");
         assertEquals(list.getString(R.string.ex_sync_associate_toast), ShadowToast.getTextOfLatestToast());
         assertFalse(list.isFinishing());
+        // the next poll finds it synced, and its id, the last one, leaves the list
+        ClickThrottle.lastClickTime = 0;
+        openList(main, R.id.tv_title_text);
+        assertTrue(MyApplication.getInstance().getPrefs().getApiIdList().isEmpty());
     }
 
     static void fill(Activity form, String... values) {

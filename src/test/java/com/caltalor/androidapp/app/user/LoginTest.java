@@ -13,14 +13,17 @@ import com.caltalor.androidapp.base.MainActivity;
 import com.caltalor.androidapp.base.MyApplication;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import app.data.account.AesCrypto;
 import app.data.account.PrefsStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 public class LoginTest extends AppTest {
@@ -47,7 +50,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void logInStoresTheSession() {
+    public void logInStoresTheSession() throws Exception {
         backend.seedUser("ann@example.com", "secret1");
         assertTrue(logIn("ann@example.com", "secret1") instanceof MainActivity);
         PrefsStore prefs = MyApplication.getInstance().getPrefs();
@@ -55,6 +58,9 @@ public class LoginTest extends AppTest {
         assertEquals("ann@example.com", prefs.getEmail());
         assertEquals("secret1", prefs.getPassword());
         assertFalse(prefs.getToken().isEmpty());
+        // the password is stored encrypted like the token, and each value gets its own iv
+        assertNotEquals("secret1", prefs.prefs.getString("Psd", ""));
+        assertNotEquals(AesCrypto.encrypt("secret1"), AesCrypto.encrypt("secret1"));
     }
 
     @Test
@@ -63,6 +69,8 @@ public class LoginTest extends AppTest {
         tryLogIn("ann@example.com", "wrong");
         Screen.waitFor(() -> "Incorrect email or password".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(MyApplication.getInstance().getPrefs().isLoggedIn());
+        // the loading dialog shown for the request is closed with its answer
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

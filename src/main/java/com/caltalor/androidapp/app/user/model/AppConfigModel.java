@@ -48,7 +48,7 @@ public class AppConfigModel implements Serializable {
         this.success = success;
     }
 
-    public static class DataBean{
+    public static class DataBean implements Serializable {
 
         /**
          * The accessor names do not follow the field names. isAndroidAlert pairs with
