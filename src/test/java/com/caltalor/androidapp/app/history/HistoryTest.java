@@ -2,6 +2,7 @@ package com.caltalor.androidapp.app.history;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -229,6 +230,8 @@ public class HistoryTest extends AppTest {
         SmartRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
         range("30 days", 0);
         rows(list, 20);
+        // a long trade is marked in the buy colour (the profit colour), as on the Analysis page
+        assertEquals(main.getColor(R.color.color_buy), ((ColorDrawable) Screen.find(page, "Long").getBackground()).getColor());
         // trade 79 of key 1001, the last in data.json: ETH-USDT long 0.948, 3165.6 -> 3121.0 in 240 minutes, fee rebate 0.6
         Screen.clickText(page, "1001079");
         Activity details = Screen.follow(main);

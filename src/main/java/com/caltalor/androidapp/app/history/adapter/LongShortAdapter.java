@@ -93,9 +93,12 @@ public class LongShortAdapter extends BaseQuickAdapter<LsModel, BaseViewHolder> 
     public void convert(@NonNull BaseViewHolder holder, LsModel item) {
         try {
             TextView itemRatioTitle = holder.getView(R.id.item_ratio_title);
+            // onBindViewHolder sets this title only after convert, so this position's title is set
+            // here first.
+            itemRatioTitle.setText(holder.getLayoutPosition() == 0 ? R.string.text_profit_2 : R.string.text_loss_2);
 
             holder.setText(R.id.item_count, "" + item.getCount());
-            // Appends whatever text item_ratio_title holds at the moment convert runs.
+            // Appends the title set above for this position.
             holder.setText(R.id.item_ratio, String.format(ratioFormat, item.getRatio() + "% ") + itemRatioTitle.getText());
             holder.setText(R.id.item_win_rate_value, item.getWinRatio() + "%");
             holder.setText(R.id.item_win_rate_count, item.getWinCount() + winSuffix);
