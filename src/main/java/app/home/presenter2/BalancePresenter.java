@@ -212,7 +212,7 @@ public class BalancePresenter extends BasePresenter {
             @Override
             public void onNext(ApiResponse<List<TrendchartModel>> response) {
 
-                new StringBuilder().append("趋势图---").append(response.getData().size());
+                new StringBuilder().append("趋势图---").append(response.getData());
                 ((BalanceView) BalancePresenter.this.getView()).showTrendChart(response.getData());
             }
             @Override

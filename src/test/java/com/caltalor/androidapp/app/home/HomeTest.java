@@ -71,7 +71,7 @@ public class HomeTest extends AppTest {
         // moved by its value × pct / (100 + pct): 539.77 - 107.74 + 164.29 + 15.02 + 22.67 - 9.74 = 624.27
         waitText(R.id.tv_total_assets, "$65,444.76");
         assertEquals("+$624.27", text(R.id.tv_amounts));
-        assertEquals("+0.94% (24h)", text(R.id.tv_chg)); // 624.27 / (65444.76 + 624.27)
+        assertEquals("+0.96% (24h)", text(R.id.tv_chg)); // against the total 24 h ago: 624.27 / (65444.76 - 624.27)
         Screen.waitFor(() -> Screen.texts(page).contains("+$539.77")); // the BTC row's 24h change
         Screen.click(page.findViewById(R.id.iv_hide));
         assertEquals(Arrays.asList("******", "******", "******"), Arrays.asList(text(R.id.tv_total_assets), text(R.id.tv_amounts), text(R.id.tv_chg)));
@@ -121,10 +121,10 @@ public class HomeTest extends AppTest {
         Screen.clickInPopup("Futures");
         waitText(R.id.assetTitle, "Assets(2)");
         // 8200 USDT and 0.05 BTC × 64250.5 = 3212.53, each with its share of the account and its 24h change:
-        // BTC rose 1.82 %, so 3212.53 × 1.82 / 101.82 = 57.42
+        // BTC rose 1.82 %, so 3212.53 × 1.82 / 101.82 = 57.42, and the row's rate is against its value 24 h ago
         List<String> rows = Screen.texts(list);
         assertEquals(Arrays.asList("USDT", "71.85%", "$8200", "8200"), rows.subList(0, 4));
-        assertEquals(Arrays.asList("BTC", "28.15%", "$3212.5", "0.05", "+$57.42", "+1.79%"), rows.subList(6, 12));
+        assertEquals(Arrays.asList("BTC", "28.15%", "$3212.5", "0.05", "+$57.42", "+1.82%"), rows.subList(6, 12));
         assertEquals("Share", text(R.id.tv_pnl_rata));
 
         Screen.clickText(list, "BTC");

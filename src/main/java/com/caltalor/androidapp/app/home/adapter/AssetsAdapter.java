@@ -76,18 +76,21 @@ public class AssetsAdapter extends BaseQuickAdapter<AssetBalanceListModel, BaseV
                 //可用
                 helper.setText(R.id.text_exchangable, CompactNumberFormatter.formatPriceLocalized(item.getAmount()));
                 //24H盈亏
+                // The rate is the 24h USD change against the USD valuation 24 h earlier (the current one
+                // less the change), in percent; no earlier valuation gives 0.
+                double earlier = item.getUsdValuation() - item.getAssetUsdChange24H();
+                double rate = earlier == 0 ? 0 : item.getAssetUsdChange24H() / earlier * 100;
                 if (item.getAssetUsdChange24H() >= 0) {
                     helper.setText(R.id.text_margin, "+$" + CompactNumberFormatter.formatCountLocalized(item.getAssetUsdChange24H()));
                     helper.setTextColorRes(R.id.text_margin, R.color.fontUpRatioColor);
-                    // The rate is the 24h USD change divided by the current USD valuation, in percent.
-                    helper.setText(R.id.text_mrate, "+" + FixedDecimalFormatter.formatFixed2(item.getAssetUsdChange24H() / item.getUsdValuation() * 100) + "%");
+                    helper.setText(R.id.text_mrate, "+" + FixedDecimalFormatter.formatFixed2(rate) + "%");
                     helper.setTextColorRes(R.id.text_mrate, R.color.fontUpRatioColor);
                 } else {
                     helper.setText(R.id.text_margin, "-$" + CompactNumberFormatter.formatCountLocalized(Math.abs(item.getAssetUsdChange24H())));
                     helper.setTextColorRes(R.id.text_margin, R.color.fontDownRatioColor);
                     // No "-" is added here, because the quotient is passed without abs and keeps
                     // its own sign.
-                    helper.setText(R.id.text_mrate, FixedDecimalFormatter.formatFixed2(item.getAssetUsdChange24H() / item.getUsdValuation() * 100) + "%");
+                    helper.setText(R.id.text_mrate, FixedDecimalFormatter.formatFixed2(rate) + "%");
                     helper.setTextColorRes(R.id.text_mrate, R.color.fontDownRatioColor);
                 }
             } else {
@@ -114,9 +117,11 @@ public class AssetsAdapter extends BaseQuickAdapter<AssetBalanceListModel, BaseV
                 }
             }
 
-            // Loads nothing for a null or empty logo, and no placeholder is set here.
+            // A null or empty logo clears the icon (and a load still pending for the recycled row).
             if (!TextUtils.isEmpty(item.getSymbolLogo())) {
                 Glide.with(context).load(item.getSymbolLogo()).into((ImageView) helper.getView(R.id.image_left_icon));
+            } else {
+                Glide.with(context).clear((ImageView) helper.getView(R.id.image_left_icon));
             }
 
             LinearLayout priceAndChartContainer = (LinearLayout) helper.findView(R.id.price_and_chart_container);

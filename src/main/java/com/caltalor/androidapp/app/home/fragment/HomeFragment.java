@@ -500,10 +500,10 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
             totalAssets = sta.getAssetsBalance();
             double change24h = sta.getAssetsBalance24HChange();
             assetsChange24h = change24h;
-            // Percentage against the balance 24 h earlier as the code estimates it. For example,
-            // total 1000 and change +100 give 100 / 1100 × 100 ≈ 9.09. Total and change both 0
+            // Percentage against the balance 24 h earlier (total less change). For example,
+            // total 1100 and change +100 give 100 / 1000 × 100 = 10. Total and change both 0
             // give NaN, which refreshBalanceText shows as "0% (24h)".
-            changePercent24h = change24h / (totalAssets + Math.abs(change24h)) * 100.0;
+            changePercent24h = change24h / (totalAssets - change24h) * 100.0;
             refreshBalanceText();
         } catch (Exception e) {
             e.printStackTrace();
@@ -518,7 +518,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
             List<Double> values = new ArrayList<>();
             // times feeds the tooltip and categories feeds the x axis. Both keep the response
             // order, so point index i matches both.
-            for (int i = 0; i < trendList.size(); i++) {
+            for (int i = 0; trendList != null && i < trendList.size(); i++) {
                 TrendchartModel model = trendList.get(i);
                 times.add(DateUtil.timestampToDateMinute(model.getDate()));
                 // The 24 h range is labelled by hour, every other range by day.
@@ -536,7 +536,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
             Object[] data = new Object[values.size()];
             values.toArray(data);
             // The y axis is clamped to the data range so the area fills the plot height. An empty
-            // list draws an empty chart.
+            // list, or none, draws an empty chart.
             min = values.isEmpty() ? 0 : Float.parseFloat("" + Collections.min(values) * 1.0);
             max = values.isEmpty() ? 0 : Float.parseFloat("" + Collections.max(values) * 1.0);
             // fillGradient runs from fully transparent at the bottom to 0.3 alpha at the top, with
