@@ -128,6 +128,27 @@ public class FuturesTabTest extends AppTest {
     }
 
     @Test
+    public void aChosenPeriodStaysThroughRefreshAndResume() {
+        open("Main", null);
+        AAChartView chart = tab.findViewById(R.id.cumulative_pnl_ah_chart_view), netChart = tab.findViewById(R.id.net_pnl_ah_chart_view);
+        Screen.waitFor(() -> netChart.chartOptions != null && chart.chartOptions != null);
+        Object[] netAll = series(netChart), all = series(chart);
+        Screen.click(tab.findViewById(R.id.tv_chart));
+        Screen.clickInPopup("1 month");
+        Screen.waitFor(() -> series(chart) != all);
+        Object[] month = series(chart);
+        String pnl = text(R.id.tv_profir_loss);
+        Screen.pull(tab.findViewById(R.id.refresh_layout), false);
+        Screen.waitFor(() -> true);
+        assertEquals(pnl, text(R.id.tv_profir_loss));
+        pickAccount(main, "Main"); // the main window is paused and resumed: both charts are drawn again
+        Screen.waitFor(() -> series(chart) != month && series(netChart) != netAll);
+        assertEquals(Arrays.asList(month), Arrays.asList(series(chart)));
+        assertEquals(Arrays.asList(netAll), Arrays.asList(series(netChart)));
+        assertEquals(pnl, text(R.id.tv_profir_loss));
+    }
+
+    @Test
     public void anAccountWithoutFuturesShowsZerosAndEmptyViews() {
         open("Empty", null);
         Screen.waitFor(() -> "0".equals(text(R.id.tv_Win)) && list(R.id.overview_item_recycler_view).getChildCount() == 4);

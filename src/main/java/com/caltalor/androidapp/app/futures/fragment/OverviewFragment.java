@@ -154,6 +154,10 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
     public boolean balanceVisible = true;
     public boolean cumulativeChartPending = true;
     public boolean netChartPending = true;
+    // The period, in ms back from now, that each chart's popup picked last (ten years until a pick). A refresh
+    // or resume shows the texts for the cumulative chart's.
+    public long chartPeriod = 10 * 365 * 24 * 60 * 60 * 1000L;
+    public long chart2Period = 10 * 365 * 24 * 60 * 60 * 1000L;
 
     @BindView(R.id.overview_item_recycler_view)
     @Nullable
@@ -444,13 +448,21 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
             // Each chart is redrawn only while its pending flag is set. The flags start true, are
             // set again in onResume and by the period popup, and are cleared here. A plain refresh
             // or visibility change therefore updates the texts but keeps the charts as drawn.
-            if (cumulativeChartPending) {
+            // An answer for the net chart's own period (it waits for a redraw with another period than the
+            // cumulative chart's, see loadSummaryData) redraws only the net chart; the cumulative chart's period is
+            // asked for next.
+            boolean netPeriod = netChartPending && chart2Period != chartPeriod;
+            if (cumulativeChartPending && !netPeriod) {
                 drawSeriesChart(cumulativePNLAaChartView, stringList, dayAccrueProfits, getResources().getString(R.string.cumulativePNL), "areaspline");
                 cumulativeChartPending = false;
             }
             if (netChartPending) {
                 drawSeriesChart(netPNLAaChartView, stringList, totalProfits, getResources().getString(R.string.netPNL), "column");
                 netChartPending = false;
+            }
+            if (netPeriod && cumulativeChartPending) {
+                String endTime = DateUtil.currentTimeMillisString();
+                presenter.loadSummary(AppConfig.getUserEmail(), "" + (Long.parseLong(endTime) - chartPeriod), endTime, "");
             }
 
             double lastKey = dayAccrueProfits.get(dayAccrueProfits.size() - 1);
@@ -495,13 +507,13 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
 
 
     /**
-     * Fetches ratio, summary over the last ten years, and overview, all for the stored user email.
+     * Fetches ratio, summary over the chosen period, and overview, all for the stored user email. The
+     * summary is the cumulative chart's period, or first the net chart's own when that chart waits for a
+     * redraw with another period (showSummary then asks for the cumulative chart's).
      */
     public final void loadSummaryData() {
         String endTime = DateUtil.currentTimeMillisString();
-        // 10*365*24*60*60 = 315,360,000 fits in an int before *1000L, which gives 315,360,000,000
-        // ms, roughly ten years back from now.
-        Long startL = Long.parseLong(endTime) - 10 * 365 * 24 * 60 * 60 * 1000L;
+        Long startL = Long.parseLong(endTime) - (netChartPending && chart2Period != chartPeriod ? chart2Period : chartPeriod);
         String startTime = "" + startL;
         String email = AppConfig.getUserEmail();
         presenter.loadRatio(email);
@@ -587,7 +599,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
     public final void drawPieChart(Object[][] inputArr, String[] percentageArr) {
         AAChartModel aaChartModel = new AAChartModel()
                 .chartType("pie")
-                .backgroundColor(R.color.card)
+                .backgroundColor("rgba(0,0,0,0)")
                 .animationDuration(0)
                 .title("")
                 .subtitle("")
@@ -960,6 +972,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
                     // treated as the second chart.
                     if (tag.equals("chart")) {
                         cumulativeChartPending = true;
+                        chartPeriod = Long.parseLong(endTime) - Long.parseLong(startTime);
                         if(position ==4){
                             ProfitLossChart.setText(getResources().getString(R.string.overviewNet));
                         }else{
@@ -967,6 +980,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
                         }
                     } else {
                         netChartPending = true;
+                        chart2Period = Long.parseLong(endTime) - Long.parseLong(startTime);
                     }
 
                     presenter.loadSummary(config.getApiId(), startTime, endTime, "");
