@@ -34,14 +34,17 @@ public class MyKlineScrollView extends NestedScrollView {
         float x = ev.getX();
         float y = ev.getY();
 
-        if (action == MotionEvent.ACTION_MOVE) {
+        if (action == MotionEvent.ACTION_DOWN) {
+            lastX = x;
+            lastY = y;
+        } else if (action == MotionEvent.ACTION_MOVE) {
             float dx = x - lastX;
             float dy = y - lastY;
             // 判断横向滑动还是竖向滑动
-            if (0 < Math.abs(dy) || Math.abs(dx) < Math.abs(dy)) {
+            if (Math.abs(dx) < Math.abs(dy)) {
                 getParent().requestDisallowInterceptTouchEvent(true);
             }
-            // dx and dy are deltas since the previous move event, not totals from the down point.
+            // dx and dy are deltas since the previous down or move event, not totals from the down point.
             lastX = x;
             lastY = y;
         }

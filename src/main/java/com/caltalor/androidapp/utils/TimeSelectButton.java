@@ -91,6 +91,7 @@ public class TimeSelectButton extends RelativeLayout {
         // set in XML.
         text  = typedArray.getString(0);
         textView.setText(text);
+        typedArray.recycle();
 
     }
 

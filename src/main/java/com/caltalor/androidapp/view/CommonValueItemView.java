@@ -58,14 +58,14 @@ public class CommonValueItemView extends RelativeLayout {
             setDividerLineVisibility(GONE);
         }
 
-        if (typedArray.getBoolean(9, false)) {
+        if (typedArray.getBoolean(9, true)) {
             setRigthDrawable(VISIBLE);
         } else {
-            setRigthDrawable(VISIBLE);
+            setRigthDrawable(GONE);
         }
-        // When the icon attribute is not set, the default 0 is what gets passed to setIvResource.
+        // When the icon attribute is not set, the default 0 hides the icon.
         int iconRelayId = typedArray.getResourceId(7, 0);
-        if (iconRelayId != -1) {
+        if (iconRelayId != 0) {
             setIvResource(iconRelayId);
         } else {
             icon.setVisibility(GONE);

@@ -55,9 +55,9 @@ public class DashedTextView extends AppCompatTextView {
         int lineHeight = getLineHeight();
         float x0 = getPaddingLeft();
         float x1 = getWidth() - getPaddingRight();
-        // The line is drawn at the view height plus the bottom padding. With zero padding it lies
-        // on the bottom edge.
-        float y = getHeight() + getPaddingBottom() ;
+        // The line is drawn above the bottom padding, raised by half the stroke so that all of it
+        // lies inside the view.
+        float y = getHeight() - getPaddingBottom() - paint.getStrokeWidth() / 2;
 
         // The path is reused and cleared each draw, so no new object is built in onDraw.
         path.reset();

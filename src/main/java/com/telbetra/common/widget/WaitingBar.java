@@ -78,4 +78,19 @@ public class WaitingBar extends LinearLayout {
 
         timer.start();
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A bar attached again runs again; cancel first so that only one countdown runs.
+        timer.cancel();
+        timer.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Stops the countdown, which would otherwise restart itself forever and keep this view alive.
+        timer.cancel();
+        super.onDetachedFromWindow();
+    }
 }

@@ -104,11 +104,11 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration {
         // 每行的平均高度
         float optimalHeight = (float) parent.getHeight() / spanCount;
 
-        // This is the horizontal mirror of the same split: bottom and top along the height take
+        // This is the horizontal mirror of the same split: top and bottom along the height take
         // the roles of left and right.
-        out.bottom = (int) ((includeEdge ? spaceSize : 0) + (spaceSize + totalHeight) * spanIndex
+        out.top = (int) ((includeEdge ? spaceSize : 0) + (spaceSize + totalHeight) * spanIndex
             - optimalHeight * spanIndex);
-        out.top = (int) (optimalHeight - out.bottom - totalHeight);
+        out.bottom = (int) (optimalHeight - out.top - totalHeight);
 
         // 首列左侧留白
         if (position - headerCount < spanCount && includeTop) {

@@ -85,6 +85,10 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // getHeaderHeight.
         out.set(child.getLeft(), child.getTop() - getHeaderHeight(getHeaderViewHolder(parent,
             pos).itemView), child.getRight(), child.getTop());
+        c.save();
+        c.translate(out.left, out.top);
+        getHeaderViewHolder(parent, pos).itemView.draw(c);
+        c.restore();
       }
     }
   }

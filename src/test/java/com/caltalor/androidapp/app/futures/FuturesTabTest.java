@@ -172,4 +172,20 @@ public class FuturesTabTest extends AppTest {
         assertEquals(Arrays.asList("Price(USDT)", "Filled / Amount(XRP)", "0.5", "0 / 3000"), xrp.subList(3, 7));
         assertEquals("ETH-USDT", Screen.texts(rows.getChildAt(1)).get(0));
     }
+
+    @Test
+    public void theMarginBalancesDashedUnderlineLiesWhollyInsideTheLabel() {
+        open("Main", null);
+        Screen.waitFor(() -> tab.findViewById(R.id.iv_Tips).getVisibility() == View.VISIBLE); // the underline is on
+        View label = tab.findViewById(R.id.MarginBalance);
+        android.graphics.RectF line = new android.graphics.RectF();
+        label.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(label.getWidth(), label.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(android.graphics.Path path, android.graphics.Paint paint) {
+                path.computeBounds(line, true);
+                line.inset(0, -paint.getStrokeWidth() / 2); // the stroke's own width
+            }
+        });
+        assertTrue(line.width() > 0 && line.top >= 0 && line.bottom <= label.getHeight());
+    }
 }
