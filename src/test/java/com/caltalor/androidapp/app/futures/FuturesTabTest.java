@@ -1,6 +1,11 @@
 package com.caltalor.androidapp.app.futures;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -199,10 +204,10 @@ public class FuturesTabTest extends AppTest {
         open("Main", null);
         Screen.waitFor(() -> tab.findViewById(R.id.iv_Tips).getVisibility() == View.VISIBLE); // the underline is on
         View label = tab.findViewById(R.id.MarginBalance);
-        android.graphics.RectF line = new android.graphics.RectF();
-        label.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(label.getWidth(), label.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)) {
+        RectF line = new RectF();
+        label.draw(new Canvas(Bitmap.createBitmap(label.getWidth(), label.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
-            public void drawPath(android.graphics.Path path, android.graphics.Paint paint) {
+            public void drawPath(Path path, Paint paint) {
                 path.computeBounds(line, true);
                 line.inset(0, -paint.getStrokeWidth() / 2); // the stroke's own width
             }
