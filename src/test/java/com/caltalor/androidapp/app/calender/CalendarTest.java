@@ -191,6 +191,24 @@ public class CalendarTest extends AppTest {
         }
     }
 
+    /** No volume is below 0, yet the smallest of a range is marked, on both pages. */
+    @Test
+    public void smallestVolumeOfARangeIsMarked() {
+        open(1);
+        long now = System.currentTimeMillis();
+        for (int t = 1; t >= 0; t--) {
+            show(t);
+            type("Volume");
+            Screen.clickText(page.findViewById(R.id.recyclerViewTime), "Custom");
+            Dialog picker = ShadowDialog.getLatestDialog();
+            turn(picker, iso(now - 6 * DAY));
+            Screen.click(picker.findViewById(t == 0 ? R.id.radio_end_date : R.id.radio_endday));
+            turn(picker, iso(now - 3 * DAY));
+            Screen.click(picker.findViewById(ok()));
+            shows(days("volume", midnight(now - 6 * DAY), midnight(now - 2 * DAY) - 1));
+        }
+    }
+
     /** The second page works with no account picked (all keys), and both pages follow the account picked later. */
     @Test
     public void bothPagesWorkWithoutAPickAndFollowThePick() {
@@ -305,11 +323,10 @@ public class CalendarTest extends AppTest {
 
     /**
      * The month shown has a value exactly on the days of the given ones in it, with the sign of the day's value
-     * ("$" for volume); the largest (at least 0) and smallest (at most 0) values are marked; a tap on a day pops up
-     * its value.
+     * ("$" for volume); the largest and smallest values are marked; a tap on a day pops up its value.
      */
     void shows(Map<Long, Double> want) {
-        double max = 0, min = 0;
+        double max = -Double.MAX_VALUE, min = Double.MAX_VALUE;
         for (double v : want.values()) {
             max = Math.max(max, v);
             min = Math.min(min, v);

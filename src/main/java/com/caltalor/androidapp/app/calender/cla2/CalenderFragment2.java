@@ -80,7 +80,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     public int month = -1;
 
     /**
-     * computeStats resets both to 0 before each updateExtremes pass.
+     * computeStats resets both before each updateExtremes pass.
      */
     public double maxValue = Double.MIN_VALUE;
     public double minValue = Double.MAX_VALUE;
@@ -264,7 +264,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     public void onChartListLoaded(List<ChangeDateModel> changeDates) {
         try {
             // 0 asset change 1 change ratio 2 daily profit 3 traded volume 4 number of trades
-            if (changeDates == null || changeDates.size() < 2) {
+            if (changeDates == null || changeDates.size() == 0) {
                 tv_win.setText("-");
                 tv_loss.setText("-");
                 tv_win_time.setText("-");
@@ -388,12 +388,13 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
         totalProfit = 0;
 
 
-        // Both extremes reset to 0 rather than to the limits of double. As a result, maxValue only
-        // moves for a positive value and minValue only for a negative one. When every value is
-        // zero or more, maxLoss and maxLossTime stay 0, and the display shows a zero amount and
-        // "-".
+        // Both extremes reset to 0, except the minimum of traded volume and trade count (3 and 4),
+        // which starts at the largest double so their smallest day is found. For the other types
+        // maxValue only moves for a positive value and minValue only for a negative one. When every
+        // value is zero or more, maxLoss and maxLossTime stay 0, and the display shows a zero
+        // amount and "-".
         maxValue = 0;
-        minValue = 0;
+        minValue = statType > 2 ? Double.MAX_VALUE : 0;
 
         List<ChangeDateModel> filterList = new ArrayList<>();
         if (changeDates == null || changeDates.isEmpty()) return filterList;
@@ -487,7 +488,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
                     tv_loss.setText((CompactNumberFormatter.formatCountLocalized(maxLoss) + "%"));
                     tv_loss.setTextColor(getResources().getColor(R.color.color_DD5A58));
                 } else {
-                    tv_loss.setText("0");
+                    tv_loss.setText("0%");
                 }
 
                 if (totalProfit > 0) {
@@ -801,6 +802,8 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
 
         // Generate the target string, for example, "2025-7"
         String targetMonth = currentYear + "-" + currentMonth;
+        year = currentYear;
+        month = currentMonth;
         setMonthRange(currentYear, currentMonth);
 
         // Traverse the items array to find the index of the target month
@@ -1028,9 +1031,9 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
 
         // Background customization according to night mode
         if (isNightMode) {
-            llpopentrust.setBackground(getResources().getDrawable(R.drawable.shape_bottom_popentrust));
-        } else {
             llpopentrust.setBackground(getResources().getDrawable(R.drawable.shape_bottom_popentrust_dark));
+        } else {
+            llpopentrust.setBackground(getResources().getDrawable(R.drawable.shape_bottom_popentrust));
         }
 
         PopCoinAdapter openOrdersAdapter;
@@ -1056,6 +1059,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
                     updateTitles(position);// Initialize the title
                     // The position is the index into the labels built by iniType.
                     statType = position; //0 Asset change 1 Change rate 2 Daily profit 3 Trade volume 4 Trade times
+                    CalenderFragment2.this.adapter.setChangeData(null, statType);
                     requestData();
                     popupWindow.dismiss();
                     openOrdersAdapter.setSelectedPosition(position);
@@ -1079,7 +1083,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     @Override
     public void refreshCurrentMonth() {
         // Clearing the flag makes the next load show whole-month stats instead of a range. year
-        // and month stay -1 until the scroll listener or the picker sets them.
+        // and month stay -1 until scrollToCurrentMonth, the scroll listener or the picker sets them.
         needsRefresh = false;
         // Load data for the previously selected month
         if (year != -1 && month != -1) {

@@ -171,6 +171,10 @@ public class BaseCalenderFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         resumed = false;
+        // Listeners hear false while paused; onResume sends the hint again.
+        for (ChangeDataView listener : visibilityListeners) {
+            listener.onDataVisibleChanged(false);
+        }
     }
 
     @Override

@@ -108,7 +108,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     SmartRefreshLayout refreshLayout;
     /**
      * These starting bounds never take part in a comparison, because filterChangeList resets both
-     * to 0 before every computeMinMax pass.
+     * before every computeMinMax pass.
      */
     public double maxValue = Double.MIN_VALUE;
     public double minValue = Double.MAX_VALUE;
@@ -595,13 +595,12 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
      * @return
      */
     public final List<ChangeDateModel> filterChangeList(List<ChangeDateModel> callbackData) {
-        // Resetting here means computeMinMax starts from 0, so maxValue is never below 0 and
-        // minValue is never above 0. With values 3, 5 and 8 the result is max 8 and min 0, so no
-        // day gets state 2.
-        maxValue = 0;
-        minValue = 0;
+        // Resetting here to the far ends of double means computeMinMax finds the list's own
+        // extremes. With values 3, 5 and 8 the result is max 8 and min 3.
+        maxValue = -Double.MAX_VALUE;
+        minValue = Double.MAX_VALUE;
         List<ChangeDateModel> changeDateModelList = new ArrayList<>();
-        // Null or empty input yields an empty list, with both bounds left at 0.
+        // Null or empty input yields an empty list, with both bounds left at their reset values.
         if (callbackData == null || callbackData.isEmpty()) {
             return changeDateModelList;
         }
@@ -721,7 +720,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
      * 计算最大值和最小值
      */
     public final void computeMinMax(List<ChangeDateModel> response) {
-        // This relies on filterChangeList having set both bounds to 0 first; called on its own, it
+        // This relies on filterChangeList having reset both bounds first; called on its own, it
         // compares against the previous bounds. For an unknown dataKey, tempMax keeps the last
         // value it was given.
         double tempMax = 0d; // 用于存储当条数据的值

@@ -1069,10 +1069,10 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
 
     /** 生成前端展示用的列表（包含状态：0普通 1最大 2最小） */
     public final List<ChangeDateModel> buildChangeList(List<ChangeDateModel> list) {
-        // Resetting to 0 makes 0 take part in the extremes. For values 3, 5, 8 the max is 8, the
-        // min stays 0, and no row gets state 2.
-        maxValue = 0;
-        minValue = 0;
+        // Starting from the far ends of double, the max and min are the list's own extremes, so an
+        // all-positive or all-negative month still marks both.
+        maxValue = -Double.MAX_VALUE;
+        minValue = Double.MAX_VALUE;
         List<ChangeDateModel> res = new ArrayList<>();
         if (list == null || list.isEmpty()) {
             return res;
