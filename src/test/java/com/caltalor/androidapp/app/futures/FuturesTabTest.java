@@ -130,23 +130,13 @@ public class FuturesTabTest extends AppTest {
         Object[] month = series(chart);
         for (int i = 1; i < month.length; i++) assertEquals(netByDay.get(days[i]), (Double) month[i] - (Double) month[i - 1], 0.011);
         assertTrue(series(netChart) == netAll);
-    }
 
-    @Test
-    public void aChosenPeriodStaysThroughRefreshAndResume() {
-        open("Main", null);
-        AAChartView chart = tab.findViewById(R.id.cumulative_pnl_ah_chart_view), netChart = tab.findViewById(R.id.net_pnl_ah_chart_view);
-        Screen.waitFor(() -> netChart.chartOptions != null && chart.chartOptions != null);
-        Object[] netAll = series(netChart), all = series(chart);
-        Screen.click(tab.findViewById(R.id.tv_chart));
-        Screen.clickInPopup("1 month");
-        Screen.waitFor(() -> series(chart) != all);
-        Object[] month = series(chart);
+        // the period stays through a refresh, and through a resume, which draws both charts again
         String pnl = text(R.id.tv_profir_loss);
         Screen.pull(tab.findViewById(R.id.refresh_layout), false);
         Screen.waitFor(() -> true);
         assertEquals(pnl, text(R.id.tv_profir_loss));
-        pickAccount(main, "Main"); // the main window is paused and resumed: both charts are drawn again
+        pickAccount(main, "Main");
         Screen.waitFor(() -> series(chart) != month && series(netChart) != netAll);
         assertEquals(Arrays.asList(month), Arrays.asList(series(chart)));
         assertEquals(Arrays.asList(netAll), Arrays.asList(series(netChart)));
