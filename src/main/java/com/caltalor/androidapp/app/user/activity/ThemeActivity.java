@@ -56,7 +56,7 @@ public class ThemeActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        titleView.setTitle(2131623955, isNightMode);
+        titleView.setTitle(R.string.theme_title, isNightMode);
 
         // The checkmark drawables depend on the current screen mode, not on which theme is
         // selected.

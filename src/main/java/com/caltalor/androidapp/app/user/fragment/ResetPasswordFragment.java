@@ -214,7 +214,7 @@ public class ResetPasswordFragment extends BaseFragment<UserPresenter> implement
         public void onTick(long l) {
             try {
                 tvGetCode.setText(l / 1000 + "S");
-                tvGetCode.setTextColor(getResources().getColor(2131099743));
+                tvGetCode.setTextColor(getResources().getColor(R.color.get_code_countdown));
                 // Disabling the label on each tick blocks another code request until onFinish
                 // re-enables it.
                 tvGetCode.setEnabled(false);
@@ -227,7 +227,7 @@ public class ResetPasswordFragment extends BaseFragment<UserPresenter> implement
         public void onFinish() {
             tvGetCode.setEnabled(true);
             tvGetCode.setText(getString(R.string.getcode));
-            tvGetCode.setTextColor(getResources().getColor(2131100092));
+            tvGetCode.setTextColor(getResources().getColor(R.color.get_code_enabled));
         }
     };
 

@@ -319,7 +319,7 @@ public class SignUpFragment extends BaseFragment<UserPresenter> implements Actio
         public void onTick(long l) {
             try {
                 tvGetCode.setText(l / 1000 + "S");
-                tvGetCode.setTextColor(getResources().getColor(2131099743));
+                tvGetCode.setTextColor(getResources().getColor(R.color.get_code_countdown));
                 tvGetCode.setEnabled(false);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -330,7 +330,7 @@ public class SignUpFragment extends BaseFragment<UserPresenter> implements Actio
         public void onFinish() {
             tvGetCode.setEnabled(true);
             tvGetCode.setText(getString(R.string.getcode));
-            tvGetCode.setTextColor(getResources().getColor(2131100092));
+            tvGetCode.setTextColor(getResources().getColor(R.color.get_code_enabled));
 
         }
     };
