@@ -23,7 +23,7 @@ public class LocaleHelper {
         DisplayMetrics dm = resource.getDisplayMetrics();
         Configuration config = resource.getConfiguration();
         config.locale = locale;
-        if (Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             config.setLocale(locale);
             appContext = MyApplication.getInstance().createConfigurationContext(config);
         }
@@ -58,7 +58,7 @@ public class LocaleHelper {
         Locale locale;
         // From API 24 the first entry of the locale list is the user's primary language. Earlier
         // versions have only the single configuration locale.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = Resources.getSystem().getConfiguration().getLocales().get(0);
         }
         else {
