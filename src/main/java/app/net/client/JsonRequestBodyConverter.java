@@ -38,7 +38,6 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         try {
             adapter.write(jsonWriter, value);
-            String s1 = "未加密的请求的数据体:" + value;
             // The flush must come before the buffer is read. Otherwise characters held in the
             // writers are missing from the body.
             jsonWriter.flush();

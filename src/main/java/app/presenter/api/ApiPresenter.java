@@ -141,7 +141,6 @@ public class ApiPresenter extends BasePresenter {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                new StringBuilder().append("更新eee:").append(th);
 
             }
         }, SchedulerProvider.scheduler());

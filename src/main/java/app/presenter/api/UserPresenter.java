@@ -1,6 +1,5 @@
 package app.presenter.api;
 
-import com.google.gson.Gson;
 import com.caltalor.androidapp.api.Api;
 import com.caltalor.androidapp.app.user.model.ApiExListModel;
 import com.caltalor.androidapp.app.user.model.UserInfoModel;
@@ -54,7 +53,6 @@ public class UserPresenter extends BasePresenter {
                     // the view is not notified.
                     if (response.isSuccess()){
                         //保存用户令牌token ,刷新token
-                        new StringBuilder().append("饼图+++").append(response.getData().getAccessToken());
                         userStore.setEmail(response.getData().getEmail());
                         userStore.setRefreshToken(response.getData().getRefreshToken());
                         userStore.setToken(response.getData().getAccessToken());
@@ -71,7 +69,6 @@ public class UserPresenter extends BasePresenter {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                new StringBuilder().append("login---throwable---").append(th);
             }
 
         }, SchedulerProvider.scheduler());
@@ -102,7 +99,6 @@ public class UserPresenter extends BasePresenter {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                new StringBuilder().append("111").append(th);
             }
         }, SchedulerProvider.scheduler());
     }
@@ -134,13 +130,11 @@ public class UserPresenter extends BasePresenter {
             @Override
             public void onNext(UserModel response) {
                ((UserCallback) UserPresenter.this.getView()).onUser(response);
-                new StringBuilder().append("login---").append(new Gson().toJson(response));
             }
 
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                new StringBuilder().append("login---throwable---").append(th);
             }
 
         }, SchedulerProvider.scheduler());
@@ -172,7 +166,6 @@ public class UserPresenter extends BasePresenter {
 
             @Override
             public void onNext(ApiResponse response) {
-                new StringBuilder().append("111").append(new Gson().toJson(response));
                 ((RequestCallback) UserPresenter.this.getView()).onRequest(response);
 
             }
@@ -180,7 +173,6 @@ public class UserPresenter extends BasePresenter {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                new StringBuilder().append("111").append(th);
             }
 
         }, SchedulerProvider.scheduler());
@@ -218,7 +210,6 @@ public class UserPresenter extends BasePresenter {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                new StringBuilder().append("userInfo---").append(th);
             }
         }, SchedulerProvider.scheduler());
     }

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.telbetra.common.widget.ClearEditText;
 import com.telbetra.common.widget.RoundImageView;
-import com.google.gson.Gson;
 import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.app.user.model.ApiBindModel;
 import com.caltalor.androidapp.app.user.model.ApiExListModel;
@@ -131,8 +130,6 @@ public class NewApiActivity extends BaseActivity<ApiPresenter> implements BindCa
         // On success the returned id is stored before the screen closes. The server message is
         // shown in both cases.
         if (response.isSuccess()) {
-            StringBuilder sb = new StringBuilder("绑顶成功:")
-                    .append( new Gson().toJson(response) );
             config.addApiId(response.getData().getId());
             finish();
         }
