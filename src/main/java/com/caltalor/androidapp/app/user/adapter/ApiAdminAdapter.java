@@ -81,7 +81,7 @@ public class ApiAdminAdapter extends BaseQuickAdapter<ApiListModel, BaseViewHold
 
             holder.setText(R.id.title, apiListModel.getExchangeName());
 
-            RecyclerView rcContent = (RecyclerView) holder.getView(R.id.record);
+            RecyclerView rcContent = holder.getView(R.id.record);
 
 
             // A new nested adapter and layout manager are built on every bind, so a recycled row
@@ -121,7 +121,7 @@ public class ApiAdminAdapter extends BaseQuickAdapter<ApiListModel, BaseViewHold
                         ((Activity)context).setResult(999,intent);
                         ((Activity)context).finish();
                     }else {
-                        Toast.makeText((Activity)context,syncHint, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context,syncHint, Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -142,7 +142,7 @@ public class ApiAdminAdapter extends BaseQuickAdapter<ApiListModel, BaseViewHold
 
                     // Editing opens UpdateApisActivity with request code 111, which the hosting
                     // activity must match in onActivityResult.
-                    Intent intent =new Intent((Activity)context, UpdateApisActivity.class);
+                    Intent intent =new Intent(context, UpdateApisActivity.class);
                     intent.putExtra("ApisBean",apisBean);
                     ((Activity)context).startActivityForResult(intent,111);
                 }

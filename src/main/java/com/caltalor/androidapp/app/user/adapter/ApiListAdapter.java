@@ -65,7 +65,7 @@ public class ApiListAdapter extends BaseQuickAdapter<ApiListModel.ApisBean, Base
             holder.setText(R.id.text, itemBean.getName());
             holder.setText(R.id.time, DateUtil.timestampToDateTime(itemBean.getCreateTime()));
 
-            TextView header = (TextView) holder.getView(R.id.header);
+            TextView header = holder.getView(R.id.header);
 
 
             // The header shows only for synchronized entries. Both branches set visibility because

@@ -54,7 +54,7 @@ public class ExchangeAdapter extends BaseQuickAdapter<ApiExListModel, BaseViewHo
             holder.setText(R.id.text, model.getExchangeName());
 
             // Any failure while loading the icon is caught below and only logged.
-            ImageView image = (ImageView) holder.findView(R.id.exchange_icon);
+            ImageView image = holder.findView(R.id.exchange_icon);
             Glide.with(context).load(model.getExchangeLogo()).into(image);
 
 
