@@ -18,10 +18,8 @@ public class MapConverter {
             Iterator it = entrySet.iterator();
             for (int i = 0; i < size; i++) {
                 Map.Entry entry = (Map.Entry) it.next();
-                Object key = entry.getKey();
-                Object value = entry.getValue();
-                pairs[i][0] = key;
-                pairs[i][1] = value;
+                pairs[i][0] = entry.getKey();
+                pairs[i][1] = entry.getValue();
             }
         }
 

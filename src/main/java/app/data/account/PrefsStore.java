@@ -201,8 +201,7 @@ public class PrefsStore {
         }else{
             // T is erased at runtime, so this captured type cannot name the real element class.
             Type type = new TypeToken<List<T>>(){}.getType();
-            List<T> t = gson.fromJson(jList, type);
-            return mlist = t;
+            return gson.fromJson(jList, type);
         }
 
     }
