@@ -32,10 +32,10 @@ public class ApiPresenter extends BasePresenter {
     }
 
     //绑定交易所
-    public void bindApi(String exchangeId, String apiKey, String secretKey, String passphrase, String remark) {
+    public void bindApi(String exchangeName, String name, String apiKey, String secretKey, String passphrase) {
         // Key, secret and passphrase go straight into the request, and this presenter keeps no
         // copy.
-        execute(api.apiBind(exchangeId, apiKey, secretKey, passphrase, remark), new ResponseObserver<ApiResponse<ApiBindModel>>((BindCallback) getView()) {
+        execute(api.apiBind(exchangeName, name, apiKey, secretKey, passphrase), new ResponseObserver<ApiResponse<ApiBindModel>>((BindCallback) getView()) {
             @Override
             public void onNext(ApiResponse<ApiBindModel> response) {
                 BindCallback view = (BindCallback) ApiPresenter.this.getView();

@@ -87,9 +87,9 @@ public class UserPresenter extends BasePresenter {
         }, SchedulerProvider.scheduler());
     }
 
-    public void applyInstrumentId( String instId) {
+    public void applyInstrumentId( String apiId) {
         // Data is passed to onStringList with no code check.
-        execute(api.applyInstrumentId(instId), new ResponseObserver<ApiResponse<List<String>>>((StringListCallback) getView()) {
+        execute(api.applyInstrumentId(apiId), new ResponseObserver<ApiResponse<List<String>>>((StringListCallback) getView()) {
             @Override
             public void onNext(ApiResponse<List<String>> response) {
                 ((StringListCallback) UserPresenter.this.getView()).onStringList(response.getData());
@@ -142,9 +142,9 @@ public class UserPresenter extends BasePresenter {
 
 
     //注册
-    public void registerApp(String email, String password, String verifyCode,String invitationCode) {
+    public void registerApp(String username, String email, String password,String code) {
         // The whole response is handed to onAction with no code check.
-        execute(api.registerApp(email, password, verifyCode,invitationCode), new ResponseObserver<ApiResponse>((ActionCallback) getView()) {
+        execute(api.registerApp(username, email, password,code), new ResponseObserver<ApiResponse>((ActionCallback) getView()) {
 
             @Override
             public void onNext(ApiResponse response) {
@@ -160,9 +160,9 @@ public class UserPresenter extends BasePresenter {
         }, SchedulerProvider.scheduler());
     }
     //删除用户
-    public void removeUser(String password) {
+    public void removeUser(String token) {
         // The response is forwarded to onRequest whatever its code.
-        execute(api.removeUser(password), new ResponseObserver<ApiResponse>((RequestCallback) getView()) {
+        execute(api.removeUser(token), new ResponseObserver<ApiResponse>((RequestCallback) getView()) {
 
             @Override
             public void onNext(ApiResponse response) {
@@ -179,9 +179,9 @@ public class UserPresenter extends BasePresenter {
     }
 
     //用户更新密码
-    public void updatePassword(String oldPassword,String newPassword,String verifyCode) {
+    public void updatePassword(String email,String code,String password) {
             // Same flow as registerApp: the full response goes to onAction unchecked.
-            execute(api.updatePassword(oldPassword,newPassword,verifyCode), new ResponseObserver<ApiResponse>((ActionCallback) getView()){
+            execute(api.updatePassword(email,code,password), new ResponseObserver<ApiResponse>((ActionCallback) getView()){
                 @Override
                 public void onNext(ApiResponse response) {
                     ((ActionCallback) UserPresenter.this.getView()).onAction(response);

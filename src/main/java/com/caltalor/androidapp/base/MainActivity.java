@@ -341,8 +341,8 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
             switch (view.getId()) {
                 case R.id.ll_time:
                     centeredDialog.showDialog(this, sharedViewModel);
-                    String email = config.getApiId();
-                    presenter.applyInstrumentId(email);
+                    String apiId = config.getApiId();
+                    presenter.applyInstrumentId(apiId);
                     break;
                 case R.id.iv_add:
                     presenter.loadExchanges();
