@@ -28,12 +28,12 @@ public class ServiceRegistry {
     /**
      * Requires setFollowService to have been called. Otherwise followService is null.
      */
-    public static void setFollowState(Boolean isFollowFrom, String traderName) {
-        followService.onResult(isFollowFrom, traderName);
+    public static void setFollowState(Boolean checked, String apiId) {
+        followService.onResult(checked, apiId);
     }
 
-    public static void setWatchState(Boolean isFollowFrom, String feePackId) {
-        watchlistService.onResult(isFollowFrom, feePackId);
+    public static void setWatchState(Boolean checked, String apiId) {
+        watchlistService.onResult(checked, apiId);
     }
 
     public static void setUserExList(List<ApiExListModel> mList) {
@@ -44,12 +44,12 @@ public class ServiceRegistry {
         feeInstrumentService.showFeeInstrumentIds(ids);
     }
 
-    public static void reportEvent(String action, String screen, String exchange) {
-        reportService.onResult(action, screen, exchange);
+    public static void reportEvent(String startTime, String endTime, String names) {
+        reportService.onResult(startTime, endTime, names);
     }
 
-    public static void setCollectState(Boolean isCollect, String id) {
-        collectService.onStatus(isCollect, id);
+    public static void setCollectState(Boolean checked, String apiId) {
+        collectService.onStatus(checked, apiId);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.view.callback;
 public interface ThreeStringView {
 
     /**
-     * All three credential strings arrive together, always in this order.
+     * The chosen time range and names arrive together, always in this order.
      */
-    void onResult(String apiKey, String secretKey, String passPhrase);
+    void onResult(String startTime, String endTime, String names);
 }

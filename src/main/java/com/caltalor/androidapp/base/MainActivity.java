@@ -285,10 +285,10 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
     }
 
     @Override
-    public void onResult(String str1, String str2, String str3) {
-        AppConfig.setUserName(str1);
-        AppConfig.setUserId(str2);
-        AppConfig.setUserToken(str3);
+    public void onResult(String startTime, String endTime, String names) {
+        AppConfig.setUserName(startTime);
+        AppConfig.setUserId(endTime);
+        AppConfig.setUserToken(names);
         // The button text is built from getUserPassword and getUserPhone, not from the three
         // values stored just above.
         btn_time.setText(AppConfig.getUserPassword() + "~" + AppConfig.getUserPhone());
