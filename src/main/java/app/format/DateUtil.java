@@ -94,8 +94,8 @@ public class DateUtil {
     }
 
     public static String currentTimeMillisString() {
-        Date ipoDate = new Date(System.currentTimeMillis());
-        return String.valueOf(ipoDate.getTime());
+        Date now = new Date(System.currentTimeMillis());
+        return String.valueOf(now.getTime());
     }
 
     /**
@@ -127,8 +127,8 @@ public class DateUtil {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         // Long.valueOf throws NumberFormatException on non-numeric text, and these timestamp
         // formatters do not catch it.
-        long lcc = Long.valueOf(timestamp);
-        return sdf.format(new Date(lcc));
+        long millis = Long.valueOf(timestamp);
+        return sdf.format(new Date(millis));
     }
     /**
      * 格式化时间yyyy-MM-dd
@@ -144,35 +144,35 @@ public class DateUtil {
     public static String timestampToTime(String timestamp) {
         Locale.setDefault(Locale.ENGLISH);
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-        long lcc = Long.valueOf(timestamp);
-        return sdf.format(new Date(lcc));
+        long millis = Long.valueOf(timestamp);
+        return sdf.format(new Date(millis));
     }
 
     public static String timestampToMonthDay(String timestamp) {
         Locale.setDefault(Locale.ENGLISH);
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-        long lcc = Long.valueOf(timestamp);
-        return sdf.format(new Date(lcc));
+        long millis = Long.valueOf(timestamp);
+        return sdf.format(new Date(millis));
     }
 
     public static String timestampToSlashDate(String timestamp) {
         Locale.setDefault(Locale.ENGLISH);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        long lcc = Long.valueOf(timestamp);
-        return sdf.format(new Date(lcc));
+        long millis = Long.valueOf(timestamp);
+        return sdf.format(new Date(millis));
     }
 
     public static String timestampToDay(String timestamp) {
         Locale.setDefault(Locale.ENGLISH);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        long lcc = Long.valueOf(timestamp);
-        return sdf.format(new Date(lcc));
+        long millis = Long.valueOf(timestamp);
+        return sdf.format(new Date(millis));
     }
 
     public static String timestampToDateMinute(String timestamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-        long lcc = Long.valueOf(timestamp);
-        return sdf.format(new Date(lcc));
+        long millis = Long.valueOf(timestamp);
+        return sdf.format(new Date(millis));
     }
 
     public static String getDate180DaysAgo() {
@@ -240,8 +240,8 @@ public class DateUtil {
     }
 
     public static Long currentTimeMillisLong() {
-        Date ipoDate = new Date(System.currentTimeMillis());
-        return ipoDate.getTime();
+        Date now = new Date(System.currentTimeMillis());
+        return now.getTime();
     }
 
 

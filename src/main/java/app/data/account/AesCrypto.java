@@ -53,10 +53,10 @@ public final class AesCrypto {
             SecretKeySpec key = createKey("YOUR_AES_PASSPHRASE");
             // Input that is not valid Base64 throws IllegalArgumentException, which this method
             // does not catch.
-            byte[] data2 = Base64.decode(data, Base64.NO_WRAP);
+            byte[] ivAndEncrypted = Base64.decode(data, Base64.NO_WRAP);
             // A wrong key or corrupted data usually fails the padding check and throws a
             // GeneralSecurityException subclass.
-            byte[] decrypted = decryptBytes(key, Arrays.copyOf(data2, 16), Arrays.copyOfRange(data2, 16, data2.length));
+            byte[] decrypted = decryptBytes(key, Arrays.copyOf(ivAndEncrypted, 16), Arrays.copyOfRange(ivAndEncrypted, 16, ivAndEncrypted.length));
             return new String(decrypted, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             throw new GeneralSecurityException(e);

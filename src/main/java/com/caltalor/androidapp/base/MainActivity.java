@@ -128,10 +128,10 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
         String currentTimeStamp = DateUtil.currentTimeMillisString();
         // 180 days in milliseconds: 180 × 24 × 60 × 60 × 1000 = 15,552,000,000. The L suffix keeps
         // this in long, since an int would overflow past about 2.1 billion.
-        long prdrickTimeStamp = 180L * 24 * 60 * 60 * 1000;
+        long periodTimeStamp = 180L * 24 * 60 * 60 * 1000;
         // The start of the range is now minus 180 days, kept as a decimal millisecond string like
         // the end value.
-        String beforeTimeStamp = (Long.parseLong(currentTimeStamp) - prdrickTimeStamp) + "";
+        String beforeTimeStamp = (Long.parseLong(currentTimeStamp) - periodTimeStamp) + "";
         // The start and end timestamps are stored through setUserName and setUserId. onResult
         // later overwrites both.
         AppConfig.setUserName(beforeTimeStamp);
