@@ -53,8 +53,8 @@ public class PrefsStore {
 
     }
 
-    public void setHomePage(int i) {
-        editor.putInt("HomePage", i);
+    public void setHomePage(int page) {
+        editor.putInt("HomePage", page);
         editor.commit();
     }
 
@@ -71,8 +71,8 @@ public class PrefsStore {
         return prefs.getString("language", "");
     }
 
-    public void setLoggedIn(boolean isfirst) {
-        editor.putBoolean("login", isfirst);
+    public void setLoggedIn(boolean loggedIn) {
+        editor.putBoolean("login", loggedIn);
         editor.commit();
     }
 
@@ -105,8 +105,8 @@ public class PrefsStore {
         editor.commit();
     }
 
-    public void setShowHomePie(boolean iChart) {
-        editor.putBoolean("ShowHomePie", iChart);
+    public void setShowHomePie(boolean show) {
+        editor.putBoolean("ShowHomePie", show);
         editor.commit();
     }
 
@@ -148,8 +148,8 @@ public class PrefsStore {
         }
     }
 
-    public void setCoinbaseProAnnouncement(boolean Announcement) {
-        editor.putBoolean("CoinbaseProAnnouncement", Announcement);
+    public void setCoinbaseProAnnouncement(boolean show) {
+        editor.putBoolean("CoinbaseProAnnouncement", show);
         editor.commit();
     }
 
@@ -211,23 +211,23 @@ public class PrefsStore {
     public <T> void addApiId(T id) {
         // There is no duplicate check; adding an id already present stores it twice.
         if (getApiIdList() == null || getApiIdList().size() == 0) {
-            List<T> a = new ArrayList<>();
-            a.add(id);
-            setApiIdList(a);
+            List<T> ids = new ArrayList<>();
+            ids.add(id);
+            setApiIdList(ids);
         } else {
-            List<T> a = getApiIdList();
-            a.add(id);
-            setApiIdList(a);
+            List<T> ids = getApiIdList();
+            ids.add(id);
+            setApiIdList(ids);
         }
     }
 
     //移除 ApiId
-    public <T> void removeApiId(T ApiId) {
-        List<T> a = getApiIdList();
+    public <T> void removeApiId(T apiId) {
+        List<T> ids = getApiIdList();
         // remove(Object) drops only the first equal element; when none matches, nothing is
         // written.
-        if (a.remove(ApiId)) {
-            setApiIdList(a);
+        if (ids.remove(apiId)) {
+            setApiIdList(ids);
         }
     }
 
@@ -236,8 +236,8 @@ public class PrefsStore {
         return prefs.getString("ApiId", "");
     }
 
-    public void setApiId(String user) {
-        editor.putString("ApiId", user);
+    public void setApiId(String apiId) {
+        editor.putString("ApiId", apiId);
         editor.commit();
     }
 
@@ -314,8 +314,8 @@ public class PrefsStore {
         return prefs.getInt("HistoryPosition", 2);
     }
 
-    public void setHistoryPosition(int i) {
-        editor.putInt("HistoryPosition", i);
+    public void setHistoryPosition(int position) {
+        editor.putInt("HistoryPosition", position);
         editor.commit();
     }
 
