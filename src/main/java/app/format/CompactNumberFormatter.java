@@ -59,8 +59,8 @@ public class CompactNumberFormatter {
 
         // CN, TW and HK use the 万/亿/兆 steps. Every other code uses K/M/B/T/P with up to two
         // decimals.
-        String companyCode = MyApplication.getInstance().getPrefs().getLanguage();
-        if (!companyCode.equals("CN") && !companyCode.equals("TW") && !companyCode.equals("HK")) {
+        String countryCode = MyApplication.getInstance().getPrefs().getLanguage();
+        if (!countryCode.equals("CN") && !countryCode.equals("TW") && !countryCode.equals("HK")) {
             if (count < 1000) {
                 ret = FixedDecimalFormatter.formatFixed2(count);
             } else if (count >= 1000 && count < 1000000) {
@@ -96,8 +96,8 @@ public class CompactNumberFormatter {
     public static String formatPriceLocalized(double count) {
         String ret = "";
 
-        String companyCode = MyApplication.getInstance().getPrefs().getLanguage();
-        if (!companyCode.equals("CN") && !companyCode.equals("TW") && !companyCode.equals("HK")) {
+        String countryCode = MyApplication.getInstance().getPrefs().getLanguage();
+        if (!countryCode.equals("CN") && !countryCode.equals("TW") && !countryCode.equals("HK")) {
             // Small prices keep more decimals: up to nine below 0.0001 and up to four below 1,
             // with trailing zeros dropped. So 0.00001234 gives "0.00001234".
             if (count < 0.0001) {

@@ -4,19 +4,19 @@ import com.caltalor.androidapp.base.MyApplication;
 
 public class LanguageCode {
     /**
-     * Maps the stored company code to a language code. Any code other than CN, JP and TW,
+     * Maps the stored country code to a language code. Any code other than CN, JP and TW,
      * including US, yields "en".
      */
     public static String getLanguageCode(){
         String languageCode="";
-        String companyCode = MyApplication.getInstance().getPrefs().getLanguage();
-        if (companyCode.equals("CN")){
+        String countryCode = MyApplication.getInstance().getPrefs().getLanguage();
+        if (countryCode.equals("CN")){
             languageCode = "zh";
-        } else if (companyCode.equals("JP")) {
+        } else if (countryCode.equals("JP")) {
             languageCode = "ja";
-        } else if (companyCode.equals("US")) {
+        } else if (countryCode.equals("US")) {
             languageCode = "en";
-        } else if (companyCode.equals("TW")) {
+        } else if (countryCode.equals("TW")) {
             languageCode = "zhjw";
         } else {
             languageCode = "en";
