@@ -102,12 +102,12 @@ public class ApiAdminActivity extends BaseActivity<ApiPresenter> implements User
             for (int i = 0; i < apiListModels.size(); i++) {
                 List<ApiListModel.ApisBean> list = apiListModels.get(i).getApis();
                 for (int j = 0; j < list.size(); j++) {
-                    String str = list.get(j).getId();
-                    if (str.equals(apiId)) {
+                    String id = list.get(j).getId();
+                    if (id.equals(apiId)) {
                         if (model.getState() == 0) {
                             list.get(j).setSynchronization(true);
                         } else {
-                            config.removeApiId(str);
+                            config.removeApiId(id);
                         }
                     }
                 }
@@ -134,10 +134,10 @@ public class ApiAdminActivity extends BaseActivity<ApiPresenter> implements User
             tv_all_time.setText(size + " " + "API");
             // Each stored id triggers one state request, and the answers come back through
             // onRefresh. An empty stored list sends no request.
-            List<String> apiId = config.getApiIdList();
-            if (apiId.size() != 0) {
-                for (int i = 0; i < apiId.size(); i++) {
-                    presenter.loadRefreshState(apiId.get(i));
+            List<String> apiIds = config.getApiIdList();
+            if (apiIds.size() != 0) {
+                for (int i = 0; i < apiIds.size(); i++) {
+                    presenter.loadRefreshState(apiIds.get(i));
                 }
             }
         } catch (Exception e) {
@@ -157,8 +157,8 @@ public class ApiAdminActivity extends BaseActivity<ApiPresenter> implements User
 
     public final void initRecyclerView() {
         adapter = new ApiAdminAdapter(this, isNightMode);
-        MyGridLayoutManager linearLayoutManager = new MyGridLayoutManager(this, 1);
-        apiAdminRecyclerView.setLayoutManager(linearLayoutManager);
+        MyGridLayoutManager layoutManager = new MyGridLayoutManager(this, 1);
+        apiAdminRecyclerView.setLayoutManager(layoutManager);
         apiAdminRecyclerView.setAdapter(adapter);
     }
 

@@ -89,12 +89,12 @@ public class NewApiActivity extends BaseActivity<ApiPresenter> implements BindCa
             Glide.with(NewApiActivity.this).load(serializableExtra.getExchangeLogo()).into(iv_ex);
 
 
-            String s = String.format(getResources().getString(R.string.add_an_exchange_this_is_public_api), serializableExtra.getExchangeName());
-            tv_text.setText(s);
+            String publicApiText = String.format(getResources().getString(R.string.add_an_exchange_this_is_public_api), serializableExtra.getExchangeName());
+            tv_text.setText(publicApiText);
 
-            String s2 = String.format(getResources().getString(R.string.add_an_exchange_or_connect_your_acc_on_exchange), serializableExtra.getExchangeName());
+            String connectText = String.format(getResources().getString(R.string.add_an_exchange_or_connect_your_acc_on_exchange), serializableExtra.getExchangeName());
             exchangeName = serializableExtra.getExchangeName();
-            tv_GotoBinanceExchange.setText(s2);
+            tv_GotoBinanceExchange.setText(connectText);
 
             // The passphrase field is made visible only when the exchange asks for one; otherwise
             // it keeps the visibility set in the layout.

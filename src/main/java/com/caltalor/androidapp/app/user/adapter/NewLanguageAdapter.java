@@ -42,8 +42,8 @@ public class NewLanguageAdapter extends BaseQuickAdapter<String, BaseViewHolder>
 
 
     @Override
-    public void convert(BaseViewHolder holder, String s) {
-        holder.setText(R.id.language, s);
+    public void convert(BaseViewHolder holder, String language) {
+        holder.setText(R.id.language, language);
     }
 
     public int getSelectedPosition() {

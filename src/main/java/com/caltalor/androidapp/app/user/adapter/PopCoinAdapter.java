@@ -49,8 +49,8 @@ public class PopCoinAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
     @Override
-    public void convert(BaseViewHolder holder, String s) {
-        holder.setText(R.id.text, s);
+    public void convert(BaseViewHolder holder, String text) {
+        holder.setText(R.id.text, text);
     }
 
     public int getSelectedPosition() {

@@ -89,7 +89,7 @@ public class SelectExchangeDialog extends DialogFragment implements ApiExListVie
     public final void initViews() {
         RecyclerView recyclerView = contentView.findViewById(R.id.record);
         adapter = new ExchangeAdapter(MyApplication.nightMode,context);
-        MyGridLayoutManager wrapContentLinearLayoutManager = new MyGridLayoutManager(getActivity(), 1);
+        MyGridLayoutManager layoutManager = new MyGridLayoutManager(getActivity(), 1);
 
 
         LinearLayout content= contentView.findViewById(R.id.content);
@@ -113,7 +113,7 @@ public class SelectExchangeDialog extends DialogFragment implements ApiExListVie
 
 
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(wrapContentLinearLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
 

@@ -164,8 +164,8 @@ public class ResetPasswordFragment extends BaseFragment<UserPresenter> implement
      * Null or empty text makes the button unclickable and paints all three states in the disabled
      * colours. Any other text enables it with the enabled colours.
      */
-    public final void updateButtonState(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public final void updateButtonState(String text) {
+        if (TextUtils.isEmpty(text)) {
             btnComplete.setClickable(false);
             btnComplete.setStateFillColor(fillColorDisabled, fillColorDisabled, fillColorDisabled);
             btnComplete.setStateStrokeColor(strokeColorDisabled, strokeColorDisabled, strokeColorDisabled);
@@ -201,8 +201,8 @@ public class ResetPasswordFragment extends BaseFragment<UserPresenter> implement
             notifyTextChanged(editable.toString());
         }
 
-        private void notifyTextChanged(String s) {
-            updateButtonState(s);
+        private void notifyTextChanged(String text) {
+            updateButtonState(text);
         }
     };
     /**
@@ -211,9 +211,9 @@ public class ResetPasswordFragment extends BaseFragment<UserPresenter> implement
      */
     public final CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             try {
-                tvGetCode.setText(l / 1000 + "S");
+                tvGetCode.setText(millisUntilFinished / 1000 + "S");
                 tvGetCode.setTextColor(getResources().getColor(R.color.get_code_countdown));
                 // Disabling the label on each tick blocks another code request until onFinish
                 // re-enables it.

@@ -183,8 +183,8 @@ public class SignUpFragment extends BaseFragment<UserPresenter> implements Actio
      * Null or empty text makes the button unclickable with the disabled colours on all three
      * states. Any other text enables it.
      */
-    public final void updateButtonState(String s) {
-        if (TextUtils.isEmpty(s)) {
+    public final void updateButtonState(String text) {
+        if (TextUtils.isEmpty(text)) {
             btnSignUp.setClickable(false);
             btnSignUp.setStateFillColor(fillColorDisabled, fillColorDisabled, fillColorDisabled);
             btnSignUp.setStateStrokeColor(strokeColorDisabled, strokeColorDisabled, strokeColorDisabled);
@@ -225,8 +225,8 @@ public class SignUpFragment extends BaseFragment<UserPresenter> implements Actio
             notifyTextChanged(editable.toString());
         }
 
-        private void notifyTextChanged(String s) {
-            updateButtonState(s);
+        private void notifyTextChanged(String text) {
+            updateButtonState(text);
         }
     };
 
@@ -316,9 +316,9 @@ public class SignUpFragment extends BaseFragment<UserPresenter> implements Actio
      */
     public final CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             try {
-                tvGetCode.setText(l / 1000 + "S");
+                tvGetCode.setText(millisUntilFinished / 1000 + "S");
                 tvGetCode.setTextColor(getResources().getColor(R.color.get_code_countdown));
                 tvGetCode.setEnabled(false);
             } catch (Exception e) {
