@@ -67,7 +67,7 @@ public class MeActivity extends BaseActivity<UserPresenter> implements RequestCa
     /**
      * Holds a color value here, not a resource id. It is applied to the four separator views.
      */
-    public int titleResId;
+    public int separatorColor;
 
     @Override
     public void initViews() {
@@ -80,19 +80,19 @@ public class MeActivity extends BaseActivity<UserPresenter> implements RequestCa
             rl_Account.setBackgroundResource( R.drawable.corner_white_light );
             ll_setting.setBackgroundResource( R.drawable.corner_white_light );
             ll_other.setBackgroundResource( R.drawable.corner_white_light );
-            titleResId = getResources().getColor( R.color.me_separated_line_day );
+            separatorColor = getResources().getColor( R.color.me_separated_line_day );
             tv_pattern.setHintValue( getResources().getString( R.string.pattern_day ) );
         }else {
             rl_Account.setBackgroundResource( R.drawable.corner_white_dark );
             ll_setting.setBackgroundResource( R.drawable.corner_white_dark );
             ll_other.setBackgroundResource( R.drawable.corner_white_dark );
-            titleResId = getResources().getColor( R.color.white );
+            separatorColor = getResources().getColor( R.color.white );
             tv_pattern.setHintValue( getResources().getString( R.string.pattern_light ) );
         }
-        view1.setBackgroundColor( titleResId );
-        view2.setBackgroundColor( titleResId );
-        view3.setBackgroundColor( titleResId );
-        view4.setBackgroundColor( titleResId );
+        view1.setBackgroundColor( separatorColor );
+        view2.setBackgroundColor( separatorColor );
+        view3.setBackgroundColor( separatorColor );
+        view4.setBackgroundColor( separatorColor );
 
         // Any code other than CN, US or TW also shows English.
         String language = config.getLanguage();

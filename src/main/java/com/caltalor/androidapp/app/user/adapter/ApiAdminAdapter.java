@@ -26,14 +26,14 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 
 /**
- * One row per exchange, each holding its own nested list of API entries. exchangeMode picks the
+ * One row per exchange, each holding its own nested list of API entries. nightMode picks the
  * dark or light palette for the title text.
  */
 public class ApiAdminAdapter extends BaseQuickAdapter<ApiListModel, BaseViewHolder> {
 
     public Context context;
 
-    public boolean exchangeMode;
+    public boolean nightMode;
 
     public final String syncHint;
 
@@ -45,12 +45,12 @@ public class ApiAdminAdapter extends BaseQuickAdapter<ApiListModel, BaseViewHold
      * context must be an Activity, because the click handlers cast it to set a result, finish, or
      * start another screen. The sync hint string is read only once, here.
      */
-    public ApiAdminAdapter(Context context,boolean exchangeMode) {
+    public ApiAdminAdapter(Context context,boolean nightMode) {
         super(R.layout.item_api_admin);
         this.context = context;
-        this.exchangeMode=exchangeMode;
+        this.nightMode=nightMode;
         syncHint = context.getResources().getString(R.string.ex_sync_associate_toast);
-        if(exchangeMode){
+        if(nightMode){
             textColor=R.color.color_next;
             iconRes=R.drawable.ic_x_icon_white;
         }else {
@@ -86,7 +86,7 @@ public class ApiAdminAdapter extends BaseQuickAdapter<ApiListModel, BaseViewHold
 
             // A new nested adapter and layout manager are built on every bind, so a recycled row
             // never keeps the previous exchange's entries or listeners.
-            BaseQuickAdapter<ApiListModel.ApisBean,BaseViewHolder> myAdapter = new ApiListAdapter(context,exchangeMode);
+            BaseQuickAdapter<ApiListModel.ApisBean,BaseViewHolder> myAdapter = new ApiListAdapter(context,nightMode);
 
             rcContent.setLayoutManager(new MyGridLayoutManager(context, 1));
 

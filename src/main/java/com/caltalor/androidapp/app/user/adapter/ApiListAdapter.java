@@ -15,7 +15,7 @@ import app.format.DateUtil;
 
 /**
  * Rows of API entries for one exchange. Text color, background and edit icon are fixed by
- * exchangeMode when the adapter is built.
+ * nightMode when the adapter is built.
  */
 public class ApiListAdapter extends BaseQuickAdapter<ApiListModel.ApisBean, BaseViewHolder> {
 
@@ -25,10 +25,10 @@ public class ApiListAdapter extends BaseQuickAdapter<ApiListModel.ApisBean, Base
     public final int backgroundRes;
 
 
-    public ApiListAdapter(Context context, boolean exchangeMode) {
+    public ApiListAdapter(Context context, boolean nightMode) {
         super(R.layout.item_api);
         this.context = context;
-        if(exchangeMode){
+        if(nightMode){
             textColor=R.color.color_next;
             backgroundRes=R.drawable.bg_api_dark;
             iconRes=R.drawable.ic_edit_dark;

@@ -11,7 +11,7 @@ import com.caltalor.androidapp.app.user.model.ApiExListModel;
 import com.bumptech.glide.Glide;
 
 /**
- * Exchange rows for the exchange picker. Colors and the description background follow exchangeMode
+ * Exchange rows for the exchange picker. Colors and the description background follow nightMode
  * at construction, and selectedPosition starts at 0.
  */
 public class ExchangeAdapter extends BaseQuickAdapter<ApiExListModel, BaseViewHolder> {
@@ -22,10 +22,10 @@ public class ExchangeAdapter extends BaseQuickAdapter<ApiExListModel, BaseViewHo
 
     public int backgroundRes;
 
-    public ExchangeAdapter(boolean exchangeMode,Context context) {
+    public ExchangeAdapter(boolean nightMode,Context context) {
         super(R.layout.item_mining_ex);
         this.context = context;
-        if(exchangeMode){
+        if(nightMode){
             textColor=R.color.color_next;
             backgroundRes=R.drawable.ex_dark_bg;
         }else {

@@ -6,16 +6,16 @@ import com.caltalor.androidapp.R;
 
 /**
  * Language list where only the row at selectedPosition (0 by default) shows the check mark. The
- * check icon's look follows exchangeMode.
+ * check icon's look follows nightMode.
  */
 public class NewLanguageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     public final int imageRes;
     public int selectedPosition = 0;
 
-    public NewLanguageAdapter(boolean exchangeMode) {
+    public NewLanguageAdapter(boolean nightMode) {
         super(R.layout.item_new_lan);
-        if(exchangeMode){
+        if(nightMode){
             imageRes=R.mipmap.ic_check_dark;
         }else {
             imageRes=R.mipmap.ic_check_white;
