@@ -176,11 +176,8 @@ public class AppConfigModel implements Serializable {
             return meAd;
         }
 
-        /**
-         * Writes meAd; the parameter name searchAlert has no field of its own.
-         */
-        public void setMeAd(boolean searchAlert) {
-            this.meAd = searchAlert;
+        public void setMeAd(boolean meAd) {
+            this.meAd = meAd;
         }
 
         public String getMeAdAndroidUrl() {
