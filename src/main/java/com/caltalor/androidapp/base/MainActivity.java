@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
     TextView tv_calendar;
     public TabViewModel tabViewModel;
     public int currentTab = 0;
-    public boolean isUserVerified;
+    public boolean calendarModel1;
     public SharedViewModel sharedViewModel;
     public long lastBackPressTime = 0;
 
@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
             iv_alert.setBackgroundResource(R.drawable.bg_title_item_blue_light);
             ll_time.setBackgroundResource(R.drawable.ic_bg_gray_dark);
          }
-        isUserVerified = config.getCalendarModel1();
+        calendarModel1 = config.getCalendarModel1();
      }
 
     @Override
@@ -225,12 +225,12 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
         }
     }
 
-    public static NoScrollViewPager getViewPager(MainActivity mContext){
-        return mContext.viewPager;
+    public static NoScrollViewPager getViewPager(MainActivity activity){
+        return activity.viewPager;
     }
 
-    public static int getCurrentTab(MainActivity mContext){
-        return mContext.currentTab;
+    public static int getCurrentTab(MainActivity activity){
+        return activity.currentTab;
     }
 
     /**
