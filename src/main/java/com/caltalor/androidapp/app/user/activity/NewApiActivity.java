@@ -85,21 +85,21 @@ public class NewApiActivity extends BaseActivity<ApiPresenter> implements BindCa
         // Any failure here, such as a missing extra, is printed and swallowed. The rest of this
         // block is then skipped and exchangeName stays null.
         try {
-            ApiExListModel serializableExtra = (ApiExListModel) getIntent().getSerializableExtra("ApiExListModel");
-            Glide.with(NewApiActivity.this).load(serializableExtra.getExchangeLogo()).into(iv_ex);
+            ApiExListModel exchange = (ApiExListModel) getIntent().getSerializableExtra("ApiExListModel");
+            Glide.with(NewApiActivity.this).load(exchange.getExchangeLogo()).into(iv_ex);
 
 
-            String publicApiText = String.format(getResources().getString(R.string.add_an_exchange_this_is_public_api), serializableExtra.getExchangeName());
+            String publicApiText = String.format(getResources().getString(R.string.add_an_exchange_this_is_public_api), exchange.getExchangeName());
             tv_text.setText(publicApiText);
 
-            String connectText = String.format(getResources().getString(R.string.add_an_exchange_or_connect_your_acc_on_exchange), serializableExtra.getExchangeName());
-            exchangeName = serializableExtra.getExchangeName();
+            String connectText = String.format(getResources().getString(R.string.add_an_exchange_or_connect_your_acc_on_exchange), exchange.getExchangeName());
+            exchangeName = exchange.getExchangeName();
             tv_GotoBinanceExchange.setText(connectText);
 
             // The passphrase field is made visible only when the exchange asks for one; otherwise
             // it keeps the visibility set in the layout.
-            if (serializableExtra.isPassphrase()) {
-                passphraseRequired = serializableExtra.isPassphrase();
+            if (exchange.isPassphrase()) {
+                passphraseRequired = exchange.isPassphrase();
                 et_Passphrase.setVisibility(View.VISIBLE);
 
             }

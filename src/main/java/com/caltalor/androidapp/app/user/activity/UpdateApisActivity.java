@@ -33,9 +33,9 @@ public class UpdateApisActivity extends BaseActivity {
         ApiListModel.ApisBean apisBean = (ApiListModel.ApisBean) getIntent().getSerializableExtra("ApisBean");
         Bundle bundle = new Bundle();
         bundle.putSerializable("ApisBean", apisBean);
-        Fragment oneFragment = new UpdateApiFragment();
-        oneFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, oneFragment).commit();
+        Fragment fragment = new UpdateApiFragment();
+        fragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 
     @Override
