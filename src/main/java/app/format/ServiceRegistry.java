@@ -36,8 +36,8 @@ public class ServiceRegistry {
         watchlistService.onResult(checked, apiId);
     }
 
-    public static void setUserExList(List<ApiExListModel> mList) {
-        userExListService.showApiExList(mList);
+    public static void setUserExList(List<ApiExListModel> list) {
+        userExListService.showApiExList(list);
     }
 
     public static void setFeeInstrumentIds(List<FeeInstrumentIdModel> ids) {
