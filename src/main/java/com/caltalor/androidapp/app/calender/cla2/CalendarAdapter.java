@@ -62,26 +62,26 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.context = context;
         // Fields ending in Color or TextColor hold resolved color values. The other background
         // fields hold drawable resource ids that are passed to setBackgroundResource.
-        this.weekdayTextColor = context.getResources().getColor(2131099653);
-        this.selectedTextColor = this.context.getResources().getColor(2131100090);
-        this.defaultDayBackground = 2131230907;
-        this.normalTextColor = this.context.getResources().getColor(2131099845);
+        this.weekdayTextColor = context.getResources().getColor(R.color.pnl_gain);
+        this.selectedTextColor = this.context.getResources().getColor(R.color.pnl_loss);
+        this.defaultDayBackground = R.drawable.null_bg;
+        this.normalTextColor = this.context.getResources().getColor(R.color.text_primary_night);
         // The theme is read only once, here. A night-mode switch takes effect only in a newly
         // built adapter.
         if (MyApplication.nightMode) {
-            this.cellBackground = 2131230848;
-            this.dayTextColor = this.context.getResources().getColor(2131099845);
-            this.markerBackground = 2131230850;
-            this.markerBackgroundAlt = 2131230852;
-            this.headerBackgroundColor = this.context.getResources().getColor(2131099703);
-            this.rangeBackground = 2131230854;
+            this.cellBackground = R.drawable.calendar_bg_n;
+            this.dayTextColor = this.context.getResources().getColor(R.color.text_primary_night);
+            this.markerBackground = R.drawable.calendar_greed_bg_n;
+            this.markerBackgroundAlt = R.drawable.calendar_red_bg_n;
+            this.headerBackgroundColor = this.context.getResources().getColor(R.color.calendar_header_line_night);
+            this.rangeBackground = R.drawable.calendar_select_n;
         } else {
-            this.cellBackground = 2131230849;
-            this.dayTextColor = this.context.getResources().getColor(2131099658);
-            this.markerBackground = 2131230851;
-            this.markerBackgroundAlt = 2131230853;
-            this.headerBackgroundColor = this.context.getResources().getColor(2131099895);
-            this.rangeBackground = 2131230855;
+            this.cellBackground = R.drawable.calendar_bg_w;
+            this.dayTextColor = this.context.getResources().getColor(R.color.text_primary_day);
+            this.markerBackground = R.drawable.calendar_greed_bg_w;
+            this.markerBackgroundAlt = R.drawable.calendar_red_bg_w;
+            this.headerBackgroundColor = this.context.getResources().getColor(R.color.calendar_header_line_day);
+            this.rangeBackground = R.drawable.calendar_select_w;
         }
     }
 
@@ -187,10 +187,10 @@ public class CalendarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == headerViewType) {
-            View view = inflater.inflate(2131492998, parent, false);
+            View view = inflater.inflate(R.layout.item_calendar_month_title, parent, false);
             return new TitleViewHolder(view);
         } else {
-            View view = inflater.inflate(2131492912, parent, false);
+            View view = inflater.inflate(R.layout.item_calendar_day, parent, false);
             return new DayViewHolder(view);
         }
     }

@@ -51,7 +51,7 @@ public class BaseCalenderFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492943;
+        return R.layout.fragment_calender_base;
     }
 
     @Override
@@ -62,30 +62,30 @@ public class BaseCalenderFragment extends BaseFragment {
         // These sizes are in pixels, to match COMPLEX_UNIT_PX below. If a lookup throws, 14 and 16
         // stay in place and are also read as pixels.
         try {
-            unselectedTextSize = resources.getDimensionPixelOffset(2131165627);
-            selectedTextSize = resources.getDimensionPixelOffset(2131165649);
+            unselectedTextSize = resources.getDimensionPixelOffset(R.dimen.p_14);
+            selectedTextSize = resources.getDimensionPixelOffset(R.dimen.p_16);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
 
 
         if (isNightMode) {
-            selectedTextColor = getResources().getColor(2131099845);
+            selectedTextColor = getResources().getColor(R.color.text_primary_night);
         } else {
-            selectedTextColor = getResources().getColor(2131099658);
+            selectedTextColor = getResources().getColor(R.color.text_primary_day);
         }
 
         // The pager and tabs are looked up in the host activity, not in this fragment's view, so
         // the activity's layout must already contain them when initView runs.
-        viewPager = getActivity().findViewById(2131296387);
-        tabLayout = getActivity().findViewById(2131296698);
+        viewPager = getActivity().findViewById(R.id.vp_calender);
+        tabLayout = getActivity().findViewById(R.id.tl_calender);
 
         fragments = new ArrayList<>();
         fragments.add(CalenderFragment.newInstance());
         fragments.add(CalenderFragmentTwo.newInstance());
         titles = new ArrayList<>();
-        titles.add(getResources().getString(2131623941));
-        titles.add(getResources().getString(2131624048));
+        titles.add(getResources().getString(R.string.calender_tab_1));
+        titles.add(getResources().getString(R.string.calender_tab_2));
         pagerAdapter = new FuturesPagerAdapter(getChildFragmentManager(), fragments, titles);
         // With two pages, a limit of 1 keeps both pages alive, so switching tabs does not rebuild
         // either one.
@@ -113,7 +113,7 @@ public class BaseCalenderFragment extends BaseFragment {
     public final void setupTabs() {
         for (int i = 0; i < titles.size(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            tab.setCustomView(2131493022);
+            tab.setCustomView(R.layout.layout_custom_tab);
 
             selectedTab = new TabViewHolder(tab.getCustomView());
             selectedTab.titleView.setText(String.valueOf(titles.get(i)));
@@ -151,7 +151,7 @@ public class BaseCalenderFragment extends BaseFragment {
                     selectedTab = new TabViewHolder(tab.getCustomView());
                     selectedTab.titleView.setSelected(false);
                     // The unselected colour comes from one resource in both day and night mode.
-                    selectedTab.titleView.setTextColor(getResources().getColor(2131099907));
+                    selectedTab.titleView.setTextColor(getResources().getColor(R.color.tab_text_unselected));
                     try {
                         selectedTab.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
                     } catch (Exception e) {

@@ -466,17 +466,16 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         if (parent instanceof BaseCalenderFragment) {
             ((BaseCalenderFragment) parent).addVisibilityListener(this);
         }
-        // The two image ids are raw resource integers; they are kept as they stand.
         if (isNightMode) {
             chartTextColor = "#ffffff";
             tv_timeSelect.setBackgroundResource(R.drawable.calender_night_bg_white);
             textColor = getResources().getColor(R.color.white);
-            img.setImageResource(2131558426);
+            img.setImageResource(R.mipmap.ic_calender_date_n);
         } else {
             tv_timeSelect.setBackgroundResource(R.drawable.calender_time_select_bg);
             chartTextColor = "#000000";
             textColor = getResources().getColor(R.color.day_text_color);
-            img.setImageResource(2131558427);
+            img.setImageResource(R.mipmap.ic_calender_date_w);
         }
         tv_value1.setTextColor(textColor);
         tv_value2.setTextColor(textColor);
@@ -646,7 +645,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                         Button confirmButton = v.findViewById(R.id.confirm_btn);
 
 
-                        LinearLayout ll = (LinearLayout) v.findViewById(2131296522);
+                        LinearLayout ll = v.findViewById(R.id.ll_cade);
                         if(isNightMode){
                             ll.setBackgroundResource(R.drawable.calender_night_bg);
                             confirmButton.setBackgroundResource(R.drawable.blue_btn);
@@ -724,7 +723,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                 })
                 .setMinDate(calendar)
                 .setDateRange(minDate, Calendar.getInstance())
-                .setDayStyle(2131492916, new DatePickerLayout(
+                .setDayStyle(R.layout.layout_custom_range_date_picker, new DatePickerLayout(
                         CalenderFragmentTwo.this,
                         currentDate
                 ))

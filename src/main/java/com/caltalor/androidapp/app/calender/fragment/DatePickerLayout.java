@@ -33,7 +33,7 @@ public class DatePickerLayout implements CustomListener {
         RadioGroup rg = v.findViewById(R.id.wheelday);
         fragment.startRadio = v.findViewById(R.id.radio_startday);
         fragment.endRadio = v.findViewById(R.id.radio_endday);
-        LinearLayout ll = v.findViewById(2131296522);
+        LinearLayout ll = v.findViewById(R.id.ll_cade);
 
         Drawable backgroundStart = null;
         Drawable backgroundEnd = null;
