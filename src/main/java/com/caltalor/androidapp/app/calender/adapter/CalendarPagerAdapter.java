@@ -146,7 +146,7 @@ public class CalendarPagerAdapter extends PagerAdapter implements CalendarAdapte
      * refreshed.
      */
     public void updateAdapters(List<ChangeDateModel> changeDates, String dateType) {
-        for(int i = 0; i < 1200; i++){
+        for(int i = 0; i < TOTAL_ITEMS; i++){
             View view = ((ViewPager)viewPager).getChildAt(i);
             if (view != null){
                 RecyclerView recyclerView = view.findViewById(R.id.calendar_recycler);
