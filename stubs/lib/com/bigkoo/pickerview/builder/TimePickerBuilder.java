@@ -80,6 +80,11 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder isDialog(boolean dialog) {
+        options.rangeMode = dialog;
+        return this;
+    }
+
     public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
         options.titleLabel = year;
         options.monLabel = month;

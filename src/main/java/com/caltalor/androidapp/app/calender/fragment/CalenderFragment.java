@@ -62,7 +62,7 @@ import app.format.DateUtil;
 import app.format.NumberFormatter;
 import app.format.ServiceRegistry;
 
-import app.picker.CalendarPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import app.callback2.ActionCallback;
 
@@ -814,15 +814,15 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         Calendar endDate = Calendar.getInstance();
         // Each call builds a new picker and replaces timePicker, which ConfirmClickListener and
         // the month picker's button then use.
-        timePicker = new CalendarPickerBuilder(getActivity(), new OnTimeSelectListener() {
+        timePicker = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View view) {
             }
         })
-                .setMinDate(minDate)
-                .setDateRange(startDate, endDate)
-                .setDayStyle(R.layout.layout_custom_calendar_day_date_picker, new CalendarPickerLayoutListener(CalenderFragment.this, s))
-                .setDayFilter(new OnTimeSelectChangeListener() {
+                .setDate(minDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.layout_custom_calendar_day_date_picker, new CalendarPickerLayoutListener(CalenderFragment.this, s))
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         // 选中时间更新
@@ -855,14 +855,14 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                         }
                     }
                 })
-                .setEnabledDays(new boolean[]{true, true, true, false, false, false})
-                .setShowTitle(true)
-                .setTodayColor(getResources().getColor(R.color.color_326EF3))
-                .setSelectedColor(defaultTextColor)
-                .setFirstDayOfWeek(15)
-                .setCornerRadius(3.0F)
-                .setShowWeekends(false)
-                .setLabels(getResources().getString(R.string.calender_year_unit),
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(true)
+                .setDividerColor(getResources().getColor(R.color.color_326EF3))
+                .setTextColorCenter(defaultTextColor)
+                .setContentTextSize(15)
+                .setLineSpacingMultiplier(3.0F)
+                .isCyclic(false)
+                .setLabel(getResources().getString(R.string.calender_year_unit),
                         getResources().getString(R.string.calender_month_unit),
                         getResources().getString(R.string.calender_unit), "", "", "")
                 .build();
@@ -906,15 +906,15 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         Calendar startDate = Calendar.getInstance();
         startDate.set(2010, 0, 1);
         Calendar endDate = Calendar.getInstance();
-        timePicker = new CalendarPickerBuilder(getActivity(), new OnTimeSelectListener() {
+        timePicker = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View view) {
                 selectedDate = formatDate(date);
             }
         })
-                .setMinDate(minDate)
-                .setDateRange(startDate, endDate)
-                .setDayStyle(R.layout.layout_custom_calendar_month_date_picker, new CustomListener() {
+                .setDate(minDate)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.layout_custom_calendar_month_date_picker, new CustomListener() {
                     @Override
                     public void customLayout(View view) {
                         // 自定义样式中点击事件
@@ -955,20 +955,20 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                         });
                     }
                 })
-                .setDayFilter(new OnTimeSelectChangeListener() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         selectedDate = formatDate(date);
                     }
                 })
-                .setEnabledDays(new boolean[]{true, true, false, false, false, false})
-                .setShowTitle(true)
-                .setTodayColor(getResources().getColor(R.color.color_326EF3))
-                .setSelectedColor(defaultTextColor)
-                .setFirstDayOfWeek(15)
-                .setCornerRadius(3.0F)
-                .setShowWeekends(false)
-                .setLabels(getResources().getString(R.string.calender_year_unit),
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .isCenterLabel(true)
+                .setDividerColor(getResources().getColor(R.color.color_326EF3))
+                .setTextColorCenter(defaultTextColor)
+                .setContentTextSize(15)
+                .setLineSpacingMultiplier(3.0F)
+                .isCyclic(false)
+                .setLabel(getResources().getString(R.string.calender_year_unit),
                         getResources().getString(R.string.calender_month_unit),
                         "", "", "", "")
                 .build();

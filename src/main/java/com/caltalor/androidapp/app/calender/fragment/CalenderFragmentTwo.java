@@ -77,7 +77,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import app.picker.CalendarPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import presenter.CalendarPresenter;
 
@@ -630,16 +630,16 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         Calendar minDate = Calendar.getInstance();
         // Matches pager position 0, so every selectable month maps to a page.
         minDate.set(2010, Calendar.JANUARY, 1); // 设置最小日期为2010年1月1日
-        timePicker = new CalendarPickerBuilder(getActivity(),
+        timePicker = new TimePickerBuilder(getActivity(),
                 new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         startDate = formatDate(date);
                     }
                 })
-                .setMinDate(calendar)
-                .setDateRange(minDate, Calendar.getInstance())
-                .setDayStyle(R.layout.custom_cell_layout, new CustomListener() {
+                .setDate(calendar)
+                .setRangDate(minDate, Calendar.getInstance())
+                .setLayoutRes(R.layout.custom_cell_layout, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         Button confirmButton = v.findViewById(R.id.confirm_btn);
@@ -675,20 +675,20 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                         });
                     }
                 })
-                .setDayFilter(new OnTimeSelectChangeListener() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         startDate = formatDate(date);
                     }
                 })
-                .setEnabledDays(new boolean[]{true, true, false, false, false, false})
-                .setShowTitle(true)
-                .setTodayColor(getResources().getColor(R.color.little_blue))
-                .setSelectedColor(textColor)
-                .setFirstDayOfWeek(15)
-                .setCornerRadius(3.0f)
-                .setShowWeekends(false)
-                .setLabels(getResources().getString(R.string.calender_year_unit), getResources().getString(R.string.calender_month_unit),
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .isCenterLabel(true)
+                .setDividerColor(getResources().getColor(R.color.little_blue))
+                .setTextColorCenter(textColor)
+                .setContentTextSize(15)
+                .setLineSpacingMultiplier(3.0f)
+                .isCyclic(false)
+                .setLabel(getResources().getString(R.string.calender_year_unit), getResources().getString(R.string.calender_month_unit),
                         "", "",
                         "", "")
                 .build();
@@ -713,7 +713,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         // 设置可选日期范围
         Calendar minDate = Calendar.getInstance();
         minDate.set(2010, Calendar.JANUARY, 1); // 设置最小日期为2010年1月1日
-        timePicker = new CalendarPickerBuilder(getActivity(),
+        timePicker = new TimePickerBuilder(getActivity(),
                 new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
@@ -721,14 +721,14 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
 
                     }
                 })
-                .setMinDate(calendar)
-                .setDateRange(minDate, Calendar.getInstance())
-                .setDayStyle(R.layout.layout_custom_range_date_picker, new DatePickerLayout(
+                .setDate(calendar)
+                .setRangDate(minDate, Calendar.getInstance())
+                .setLayoutRes(R.layout.layout_custom_range_date_picker, new DatePickerLayout(
                         CalenderFragmentTwo.this,
                         currentDate
                 ))
 
-                .setDayFilter(new OnTimeSelectChangeListener() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         String dateStr = formatDate(date);
@@ -757,14 +757,14 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                         }
                     }
                 })
-                .setEnabledDays(new boolean[]{true, true, true, false, false, false})
-                .setShowTitle(true)
-                .setTodayColor(getResources().getColor(R.color.little_blue))
-                .setSelectedColor(textColor)
-                .setFirstDayOfWeek(15)
-                .setCornerRadius(3.0f)
-                .setShowWeekends(false)
-                .setLabels(getResources().getString(R.string.calender_year_unit), getResources().getString(R.string.calender_month_unit), getResources().getString(R.string.calender_unit), "",
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(true)
+                .setDividerColor(getResources().getColor(R.color.little_blue))
+                .setTextColorCenter(textColor)
+                .setContentTextSize(15)
+                .setLineSpacingMultiplier(3.0f)
+                .isCyclic(false)
+                .setLabel(getResources().getString(R.string.calender_year_unit), getResources().getString(R.string.calender_month_unit), getResources().getString(R.string.calender_unit), "",
                         "", "")
                 .build();
 

@@ -34,7 +34,7 @@ import app.common.AppConfig;
 import com.bigkoo.pickerview.view.TimePickerView;
 import app.format.DateUtil;
 import app.format.ServiceRegistry;
-import app.picker.CalendarPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import popup.ResetPopup;
 
 import java.text.ParseException;
@@ -157,7 +157,7 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
         // Days after today cannot be picked. The upper bound is taken when this method runs.
         Calendar endDate = Calendar.getInstance(); // 结束日期为当前日期
 
-        pickerView = new CalendarPickerBuilder(context, new OnTimeSelectListener() {
+        pickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View view) {
                 // 选中日期后更新 TextView 显示
@@ -166,27 +166,27 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
                 selectedTimeMillis = DateUtil.parseDateToMillis(pickedDate);
             }
         })
-                .setMinDate(calendar)
+                .setDate(calendar)
                 // 设置日期选择范围
-                .setDateRange(startDate, endDate)
+                .setRangDate(startDate, endDate)
                 // 使用自定义布局
-                .setDayStyle(R.layout.custom_day_cell, new ButtonStyler(this, currentDate, dateView))
-                .setDayFilter(new OnTimeSelectChangeListener() {
+                .setLayoutRes(R.layout.custom_day_cell, new ButtonStyler(this, currentDate, dateView))
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         pickedDate = formatDate(date);
                     }
                 })
-                .setEnabledDays(new boolean[]{true, true, true, false, false, false})
-                .setShowTitle(true)
-                .setTodayColor(context.getResources().getColor(R.color.colorToday))
-                .setSelectedColor(pickerColor)
-                .setRangeMode(true)
-                .setFirstDayOfWeek(15)
-                .setCornerRadius(3f)
-                .setShowWeekends(false)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(true)
+                .setDividerColor(context.getResources().getColor(R.color.colorToday))
+                .setTextColorCenter(pickerColor)
+                .isDialog(true)
+                .setContentTextSize(15)
+                .setLineSpacingMultiplier(3f)
+                .isCyclic(false)
                 // 设置标签
-                .setLabels(context.getResources().getString(R.string.text_date_style_a),
+                .setLabel(context.getResources().getString(R.string.text_date_style_a),
                         context.getResources().getString(R.string.text_date_style_c),
                         context.getResources().getString(R.string.text_date_style_b),
                         "",
