@@ -16,7 +16,7 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         options.context = context;
-        options.dateSelectListener = listener;
+        options.timeSelectListener = listener;
     }
 
     public TimePickerView build() {
@@ -24,74 +24,74 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setDate(Calendar date) {
-        options.minDate = date;
+        options.date = date;
         return this;
     }
 
     public TimePickerBuilder setRangDate(Calendar start, Calendar end) {
-        options.rangeMinDate = start;
-        options.rangeMaxDate = end;
+        options.startDate = start;
+        options.endDate = end;
         return this;
     }
 
     public TimePickerBuilder setLayoutRes(int res, CustomListener listener) {
-        options.dayStyle = res;
-        options.customLayoutListener = listener;
+        options.layoutRes = res;
+        options.customListener = listener;
         return this;
     }
 
     public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
-        options.dayFilter = listener;
+        options.timeSelectChangeListener = listener;
         return this;
     }
 
     public TimePickerBuilder setType(boolean[] type) {
-        options.enabledDays = type;
+        options.type = type;
         return this;
     }
 
     public TimePickerBuilder isCenterLabel(boolean centerLabel) {
-        options.showTitle = centerLabel;
+        options.isCenterLabel = centerLabel;
         return this;
     }
 
     public TimePickerBuilder setDividerColor(int color) {
-        options.todayColor = color;
+        options.dividerColor = color;
         return this;
     }
 
     public TimePickerBuilder setTextColorCenter(int color) {
-        options.selectedColor = color;
+        options.textColorCenter = color;
         return this;
     }
 
     public TimePickerBuilder setContentTextSize(int size) {
-        options.firstDayOfWeek = size;
+        options.textSizeContent = size;
         return this;
     }
 
     public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
-        options.cornerRadius = multiplier;
+        options.lineSpacingMultiplier = multiplier;
         return this;
     }
 
     public TimePickerBuilder isCyclic(boolean cyclic) {
-        options.showWeekends = cyclic;
+        options.cyclic = cyclic;
         return this;
     }
 
     public TimePickerBuilder isDialog(boolean dialog) {
-        options.rangeMode = dialog;
+        options.isDialog = dialog;
         return this;
     }
 
     public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
-        options.titleLabel = year;
-        options.monLabel = month;
-        options.tueLabel = day;
-        options.wedLabel = hours;
-        options.thuLabel = mins;
-        options.friLabel = seconds;
+        options.label_year = year;
+        options.label_month = month;
+        options.label_day = day;
+        options.label_hours = hours;
+        options.label_minutes = mins;
+        options.label_seconds = seconds;
         return this;
     }
 }

@@ -9,24 +9,24 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 
-/** What the builders write; field names are those app.picker.CalendarPickerBuilder writes. */
+/** What the builder writes. */
 public class PickerOptions {
     public Context context;
-    public OnTimeSelectListener dateSelectListener;
-    public OnTimeSelectChangeListener dayFilter;          // told each time a wheel settles
-    public CustomListener customLayoutListener;
-    public int dayStyle;                                  // custom layout resource, 0 = plain layout
-    public Calendar minDate;                              // the date the wheels open on
-    public Calendar rangeMinDate, rangeMaxDate;           // selectable range
-    public boolean[] enabledDays = {true, true, true, false, false, false}; // y, m, d, h, min, s columns
-    public String titleLabel, monLabel, tueLabel, wedLabel, thuLabel, friLabel; // unit after each column
-    public boolean showTitle, showWeekends, rangeMode;    // centre label, cyclic, dialog: not used
-    public int firstDayOfWeek = 16;                       // text size, sp
-    public float cornerRadius = 2.5f;                     // row height / text size
-    public int todayColor = 0xFFDDDDDD;                   // divider colour
-    public int selectedColor = 0xFF333333;                // text colour
+    public OnTimeSelectListener timeSelectListener;
+    public OnTimeSelectChangeListener timeSelectChangeListener; // told each time a wheel settles
+    public CustomListener customListener;
+    public int layoutRes;                                 // custom layout resource, 0 = plain layout
+    public Calendar date;                                 // the date the wheels open on
+    public Calendar startDate, endDate;                   // selectable range
+    public boolean[] type = {true, true, true, false, false, false}; // y, m, d, h, min, s columns
+    public String label_year, label_month, label_day, label_hours, label_minutes, label_seconds; // unit after each column
+    public boolean isCenterLabel, cyclic, isDialog;       // not used
+    public int textSizeContent = 16;                      // sp
+    public float lineSpacingMultiplier = 2.5f;            // row height / text size
+    public int dividerColor = 0xFFDDDDDD;
+    public int textColorCenter = 0xFF333333;
 
     /** Only the time picker (type 2) is written. */
-    public PickerOptions(int type) {
+    public PickerOptions(int buildType) {
     }
 }

@@ -18,7 +18,7 @@ import java.util.Calendar;
 /**
  * Dialog with one wheel per enabled column (year, month, day, hour, minute, second). With a custom
  * layout the wheels go into its ViewGroup with id "timepicker"; the layout's own buttons call
- * returnData()/dismiss(). A wheel moved outside rangeMinDate..rangeMaxDate snaps back to the range.
+ * returnData()/dismiss(). A wheel moved outside startDate..endDate snaps back to the range.
  */
 public class TimePickerView extends Dialog {
     static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
@@ -33,10 +33,10 @@ public class TimePickerView extends Dialog {
         Context c = options.context;
         View root;
         ViewGroup box;
-        if (options.dayStyle != 0) {
-            root = LayoutInflater.from(c).inflate(options.dayStyle, null);
+        if (options.layoutRes != 0) {
+            root = LayoutInflater.from(c).inflate(options.layoutRes, null);
             box = root.findViewById(c.getResources().getIdentifier("timepicker", "id", c.getPackageName()));
-            if (options.customLayoutListener != null) options.customLayoutListener.customLayout(root);
+            if (options.customListener != null) options.customListener.customLayout(root);
         } else {
             LinearLayout ll = new LinearLayout(c);
             ll.setOrientation(LinearLayout.VERTICAL);
@@ -44,25 +44,25 @@ public class TimePickerView extends Dialog {
         }
         LinearLayout row = new LinearLayout(c);
         box.addView(row, new ViewGroup.LayoutParams(-1, -2));
-        String[] labels = {options.titleLabel, options.monLabel, options.tueLabel,
-                options.wedLabel, options.thuLabel, options.friLabel};
-        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.firstDayOfWeek,
+        String[] labels = {options.label_year, options.label_month, options.label_day,
+                options.label_hours, options.label_minutes, options.label_seconds};
+        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.textSizeContent,
                 c.getResources().getDisplayMetrics());
         for (int i = 0; i < 6; i++) {
-            if (!options.enabledDays[i]) continue;
+            if (!options.type[i]) continue;
             WheelView w = wheels[i] = new WheelView(c);
             w.label = labels[i];
             w.paint.setTextSize(size);
-            w.paint.setColor(options.selectedColor);
-            w.dividerColor = options.todayColor;
-            w.itemHeight = size * options.cornerRadius;
+            w.paint.setColor(options.textColorCenter);
+            w.dividerColor = options.dividerColor;
+            w.itemHeight = size * options.lineSpacingMultiplier;
             w.listener = () -> {
                 setDate(read());
-                if (options.dayFilter != null) options.dayFilter.onTimeSelectChanged(date.getTime());
+                if (options.timeSelectChangeListener != null) options.timeSelectChangeListener.onTimeSelectChanged(date.getTime());
             };
             row.addView(w, new LinearLayout.LayoutParams(0, -2, 1));
         }
-        if (options.dayStyle == 0) {
+        if (options.layoutRes == 0) {
             Button ok = new Button(c);
             ok.setText(android.R.string.ok);
             ok.setOnClickListener(v -> {
@@ -72,24 +72,24 @@ public class TimePickerView extends Dialog {
             box.addView(ok);
         }
         setContentView(root);
-        setDate(options.minDate);
+        setDate(options.date);
     }
 
     /** Hands the date on the wheels to the select listener. */
     public void returnData() {
         setDate(read());
-        options.dateSelectListener.onTimeSelect(date.getTime(), null);
+        options.timeSelectListener.onTimeSelect(date.getTime(), null);
     }
 
     /** Moves the wheels to the given date (now if null), kept within the range. */
     public void setDate(Calendar when) {
         date = (Calendar) (when != null ? when : Calendar.getInstance()).clone();
-        if (options.rangeMinDate != null && date.before(options.rangeMinDate)) date = (Calendar) options.rangeMinDate.clone();
-        if (options.rangeMaxDate != null && date.after(options.rangeMaxDate)) date = (Calendar) options.rangeMaxDate.clone();
+        if (options.startDate != null && date.before(options.startDate)) date = (Calendar) options.startDate.clone();
+        if (options.endDate != null && date.after(options.endDate)) date = (Calendar) options.endDate.clone();
         for (int i = 0; i < 6; i++) {
             WheelView w = wheels[i];
             if (w == null) continue;
-            int lo = first(i), n = i == 0 ? (options.rangeMaxDate != null ? options.rangeMaxDate.get(Calendar.YEAR) : 2100) - lo + 1
+            int lo = first(i), n = i == 0 ? (options.endDate != null ? options.endDate.get(Calendar.YEAR) : 2100) - lo + 1
                     : i == 1 ? 12 : i == 2 ? date.getActualMaximum(Calendar.DAY_OF_MONTH) : i == 3 ? 24 : 60;
             w.items = new String[n];
             for (int k = 0; k < n; k++) w.items[k] = String.valueOf(lo + k + (i == 1 ? 1 : 0));
@@ -109,6 +109,6 @@ public class TimePickerView extends Dialog {
     }
 
     int first(int column) {
-        return column == 0 ? (options.rangeMinDate != null ? options.rangeMinDate.get(Calendar.YEAR) : 1900) : column == 2 ? 1 : 0;
+        return column == 0 ? (options.startDate != null ? options.startDate.get(Calendar.YEAR) : 1900) : column == 2 ? 1 : 0;
     }
 }
