@@ -21,7 +21,7 @@ public final class WheelHandler extends Handler {
      */
     public static final int MESSAGE_INVALIDATE = 1000;
     public static final int MESSAGE_SMOOTH_SCROLL = 2000;
-    public static final int MESSAGE_REDRAW = 3000;
+    public static final int MESSAGE_ITEM_SELECTED = 3000;
 
     @Override
     public final void handleMessage(Message message) {
@@ -32,7 +32,7 @@ public final class WheelHandler extends Handler {
                  wheelView.smoothScroll(WheelView.ACTION.FLING);
                 break;
             }
-            case MESSAGE_REDRAW: {
+            case MESSAGE_ITEM_SELECTED: {
                 wheelView.onItemSelected();
                 break;
             }

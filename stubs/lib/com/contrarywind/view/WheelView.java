@@ -73,7 +73,7 @@ public class WheelView extends View {
     public void smoothScroll(ACTION action) {
         offset = 0;
         invalidate();
-        handler.sendEmptyMessage(WheelHandler.MESSAGE_REDRAW);
+        handler.sendEmptyMessage(WheelHandler.MESSAGE_ITEM_SELECTED);
     }
 
     public final void onItemSelected() {
