@@ -28,7 +28,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.AAChartCoreLib.AAChartCreator.AAChartModel;
 import com.caltalor.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
@@ -399,7 +398,6 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                             periodMillis = 0L;
                             long startMillis = rangeStartMillis;
                             String startDate = DateUtil.formatDateIso(startMillis);
-                            new StringBuilder().append(startDate).append("  ").append(rangeStartMillis);
                             showDatePicker(startDate); // 展示日期选择弹框
                             timePicker.show();
                             break;
@@ -747,7 +745,6 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
             if (tempMax < minValue) minValue = tempMax;
 
         }
-        new StringBuilder().append("max:").append(maxValue).append("   min:").append(minValue);
     }
 
 
@@ -984,7 +981,6 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     public void onResult(Boolean result, String wuIdOrUserId) {
         // A null result throws NullPointerException when unboxed into the boolean field.
         apiListenerActive = result;
-        new StringBuilder().append("refreshApiIdListeners   ").append(apiListenerActive);
     }
 
     /**
@@ -1051,7 +1047,6 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     @Override
     public void onChartListLoaded(List<ChangeDateModel> callbackData) {
         try {
-            new StringBuilder().append("-----------\u56fe\u88682\u5217\u8868111").append(new Gson().toJson(callbackData));
             if (callbackData == null || callbackData.size() == 0) {
                 // 无数据时只保留名称
                 List<ChartModel> chartModelList = new ArrayList<>();

@@ -29,7 +29,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.AAChartCoreLib.AAChartCreator.AAChartModel;
 import com.caltalor.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
@@ -607,7 +606,6 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     @Override
     public void onResult(Boolean success, String code) {
         this.isAfterRefresh = success;
-        new StringBuilder().append("refreshApiIdListeners222   ").append(isAfterRefresh);
     }
 
 
@@ -717,8 +715,6 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                 new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        new StringBuilder().append("onTimeSelect:").append(new Gson().toJson(date));
-
                     }
                 })
                 .setDate(calendar)
@@ -745,7 +741,6 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                                 startRadio.setText(startDate);
                             }
                         } else {
-                            new StringBuilder().append("选中结束时间:").append(DateUtil.isBeforeDate(dateStr, start));
                             // Mirror case for the end radio: if the pick does not pass the check
                             // against start, end becomes start.
                             if (DateUtil.isBeforeDate(start, dateStr)) {
