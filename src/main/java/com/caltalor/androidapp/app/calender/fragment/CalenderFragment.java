@@ -1111,7 +1111,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 .gridLineWidth(0.7f)
                 .labels(new AALabels()
                         .align("left")  // 设置左侧对齐
-                        .x((float) 5) // 调整标签位置，5 向右移动，-5 向左移动
+                        .x(5f) // 调整标签位置，5 向右移动，-5 向左移动
                         .formatter(ChartFormatter.axisFormatter(config.getLanguage()))
                         .style(new AAStyle()
                                 .color(axisTextColor)))
@@ -1125,7 +1125,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 .gridLineWidth(0f)
                 .labels(new AALabels()
                         .align("right")  // 设置右侧对齐
-                        .x((float) -5) // 调整标签位置
+                        .x(-5f) // 调整标签位置
                         .formatter(ChartFormatter.axisFormatter(config.getLanguage()))
                         .style(new AAStyle()
                                 .color(axisTextColor)))

@@ -486,20 +486,20 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         tv_value8.setTextColor(textColor);
         tv_type.resetBackground();
         tv_chart.setTextColor(textColor);
-        upColor = AAColor.AARgba(8, 204, 73,(float)0.7);
-        downColor = AAColor.AARgba(255, 1, 1,(float)0.7);
+        upColor = AAColor.AARgba(8, 204, 73,0.7f);
+        downColor = AAColor.AARgba(255, 1, 1,0.7f);
         // ToTop puts stop 0 at the bottom. Up columns fade in toward their tops. Down columns are
         // strongest at the bottom and clear at the top. Either way the fill is weakest at the zero
         // line.
         upGradient = AAGradientColor.linearGradient(AALinearGradientDirection.ToTop,
                 new Object[][]{
-                        {(Double).0, AAColor.AARgba(8, 204, 73, (float)0 )},
-                        {(Double)1.0, AAColor.AARgba(8, 204, 73, (float).5 )},
+                        {0.0, AAColor.AARgba(8, 204, 73, 0f )},
+                        {1.0, AAColor.AARgba(8, 204, 73, 0.5f )},
                 });
         downGradient = AAGradientColor.linearGradient(AALinearGradientDirection.ToTop,
                 new Object[][]{
-                        {(Double).0, AAColor.AARgba(255, 51, 51, (float).5 )},
-                        {(Double)1.0, AAColor.AARgba(255, 51, 51, (float)0)},
+                        {0.0, AAColor.AARgba(255, 51, 51, 0.5f )},
+                        {1.0, AAColor.AARgba(255, 51, 51, 0f)},
                 });
 
         // 初始化时间范围：end=now, start=end-timeSpan
