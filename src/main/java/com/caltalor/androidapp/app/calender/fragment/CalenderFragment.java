@@ -143,7 +143,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     @Nullable
     WrapContentViewPager calendarViewPager;
     public Unbinder unbinder;
-    public List<String> radarTexts;
+    public List<String> timeLabels;
     public CalenderTimeBtnAdapter timeBtnAdapter;
     // 日期选择显示
     @BindView(R.id.tv_timeSelect)
@@ -365,8 +365,8 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         // opens the custom range picker and leaves the range unchanged until its OK button runs
         // ConfirmClickListener.
         timeBtnAdapter = new CalenderTimeBtnAdapter(getActivity());
-        LinearLayoutManager ms = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        recyclerViewTime.setLayoutManager(ms);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        recyclerViewTime.setLayoutManager(layoutManager);
         recyclerViewTime.setAdapter(timeBtnAdapter);
 
         // 默认选中第一个
@@ -396,8 +396,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                             // A zero period marks the custom choice, and the picker opens seeded
                             // with the current start date.
                             periodMillis = 0L;
-                            long startMillis = rangeStartMillis;
-                            String startDate = DateUtil.formatDateIso(startMillis);
+                            String startDate = DateUtil.formatDateIso(rangeStartMillis);
                             showDatePicker(startDate); // 展示日期选择弹框
                             timePicker.show();
                             break;
@@ -425,8 +424,8 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
             }
         });
         // The labels are set last, and their order must match the position-to-period cases above.
-        radarTexts = Arrays.asList(getResources().getStringArray(R.array.time_select));
-        timeBtnAdapter.setList(radarTexts);
+        timeLabels = Arrays.asList(getResources().getStringArray(R.array.time_select));
+        timeBtnAdapter.setList(timeLabels);
     }
 
     /**
@@ -555,18 +554,18 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     /**
      * 加载日历数据
      *
-     * @param b true 使用当前月份范围，false 使用选中的起止毫秒值
+     * @param monthRange true 使用当前月份范围，false 使用选中的起止毫秒值
      */
-    public final void loadAssetData(boolean b) {
-        // b selects the range: true uses the pager month strings, and false uses the millisecond
+    public final void loadAssetData(boolean monthRange) {
+        // monthRange selects the range: true uses the pager month strings, and false uses the millisecond
         // range from the quick buttons or the custom picker.
-        String wuId = config.getApiId();
-        if (b) {
-            presenter.loadAssetChangeCalendar(wuId, rangeStart, rangeEnd);
-            presenter.loadDailyStatCalendar(wuId, rangeStart, rangeEnd);
+        String apiId = config.getApiId();
+        if (monthRange) {
+            presenter.loadAssetChangeCalendar(apiId, rangeStart, rangeEnd);
+            presenter.loadDailyStatCalendar(apiId, rangeStart, rangeEnd);
         } else {
-            presenter.loadAssetChangeCalendar(wuId, String.valueOf(rangeStartMillis), String.valueOf(rangeEndMillis));
-            presenter.loadDailyStatCalendar(wuId, String.valueOf(rangeStartMillis), String.valueOf(rangeEndMillis));
+            presenter.loadAssetChangeCalendar(apiId, String.valueOf(rangeStartMillis), String.valueOf(rangeEndMillis));
+            presenter.loadDailyStatCalendar(apiId, String.valueOf(rangeStartMillis), String.valueOf(rangeEndMillis));
         }
     }
 
@@ -580,8 +579,8 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         if (dataKey.equals("DayAccrueProfit") || dataKey.equals("Volume")
                 || dataKey.equals("Trades")) {
             // 筛选
-            List<ChangeDateModel> changeDateModelList1 = filterChangeList(changeDateModelList);
-            calendarAdapter.updateAdapters(changeDateModelList1, dataKey);
+            List<ChangeDateModel> filteredList = filterChangeList(changeDateModelList);
+            calendarAdapter.updateAdapters(filteredList, dataKey);
             calendarAdapter.notifyDataSetChanged();
         }
     }
@@ -630,9 +629,9 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                     break;
                 case "Trades":
                     // 交易
-                    double num3 = v.getTrades();
-                    if (num3 == maxValue) model.setState(1);
-                    else if (num3 == minValue) model.setState(2);
+                    double trades = v.getTrades();
+                    if (trades == maxValue) model.setState(1);
+                    else if (trades == minValue) model.setState(2);
                     else model.setState(0);
                     break;
                 case "AssetChangePercent":
@@ -646,9 +645,9 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                     else model.setState(0);
                     break;
                 case "Volume":
-                    double num1 = v.getVolume();
-                    if (num1 == maxValue) model.setState(1);
-                    else if (num1 == minValue) model.setState(2);
+                    double volume = v.getVolume();
+                    if (volume == maxValue) model.setState(1);
+                    else if (volume == minValue) model.setState(2);
                     else model.setState(0);
                     break;
             }
@@ -666,7 +665,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         try {
 
             // This text is appended as the unit after each day count.
-            String res = getResources().getString(R.string.day1);
+            String dayUnit = getResources().getString(R.string.day1);
             // Zero counts as a gain here and gets "+" and the gain color. showAmountChange, by
             // contrast, shows zero in the default color.
             if (summaryStatModel.getTotalWin() >= 0) {
@@ -692,9 +691,9 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 tv_value3.setTextColor(getResources().getColor(R.color.color_F15214));
             }
             tv_value4.setText("" + NumberFormatter.formatDecimal(summaryStatModel.getVolume()));
-            tv_value5.setText(summaryStatModel.getWinDays() + res);
-            tv_value6.setText(summaryStatModel.getLossDays() + res);
-            tv_value7.setText(summaryStatModel.getFlatDays() + res);
+            tv_value5.setText(summaryStatModel.getWinDays() + dayUnit);
+            tv_value6.setText(summaryStatModel.getLossDays() + dayUnit);
+            tv_value7.setText(summaryStatModel.getFlatDays() + dayUnit);
             // The win ratio is shown as delivered, with only "%" appended.
             tv_value8.setText(summaryStatModel.getWinRatio() + "%");
         } catch (Exception e) {
@@ -709,8 +708,8 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     public final void saveTimeRange() {
         // Requests only the summary statistics, always over the millisecond range, whatever month
         // the pager shows.
-        String wuId = config.getApiId();
-        presenter.loadSummaryStat(wuId, String.valueOf(rangeStartMillis), String.valueOf(rangeEndMillis));
+        String apiId = config.getApiId();
+        presenter.loadSummaryStat(apiId, String.valueOf(rangeStartMillis), String.valueOf(rangeEndMillis));
     }
 
 
@@ -719,30 +718,30 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
      */
     public final void computeMinMax(List<ChangeDateModel> response) {
         // This relies on filterChangeList having reset both bounds first; called on its own, it
-        // compares against the previous bounds. For an unknown dataKey, tempMax keeps the last
+        // compares against the previous bounds. For an unknown dataKey, value keeps the last
         // value it was given.
-        double tempMax = 0d; // 用于存储当条数据的值
+        double value = 0d; // 用于存储当条数据的值
         for (ChangeDateModel data : response) {
             switch (dataKey) {
                 case "AssetChange":
-                    tempMax = data.getAssetChange();
+                    value = data.getAssetChange();
                     break;
                 case "Trades":
                     // 交易
-                    tempMax = data.getTrades();
+                    value = data.getTrades();
                     break;
                 case "AssetChangePercent":
-                    tempMax = data.getAssetChangePercent();
+                    value = data.getAssetChangePercent();
                     break;
                 case "DayAccrueProfit":
-                    tempMax = data.getDayAccrueProfit();
+                    value = data.getDayAccrueProfit();
                     break;
                 case "Volume":
-                    tempMax = data.getVolume();
+                    value = data.getVolume();
                     break;
             }
-            if (tempMax > maxValue) maxValue = tempMax;
-            if (tempMax < minValue) minValue = tempMax;
+            if (value > maxValue) maxValue = value;
+            if (value < minValue) minValue = value;
 
         }
     }
@@ -788,14 +787,14 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     /**
      * 日期区间选择弹框
      *
-     * @param s 初始日期 yyyy-MM-dd
+     * @param initialDate 初始日期 yyyy-MM-dd
      */
-    public final void showDatePicker(String s) {
-        // If s does not split into three numbers, minDate stays at the current date. The time of
+    public final void showDatePicker(String initialDate) {
+        // If initialDate does not split into three numbers, minDate stays at the current date. The time of
         // day always comes from now.
         Calendar minDate = Calendar.getInstance();
         try {
-            String[] defaultDate = s.split("-");
+            String[] defaultDate = initialDate.split("-");
             int year = Integer.parseInt(defaultDate[0]);
             // 月份从0开始，所以要减1
             int month = Integer.parseInt(defaultDate[1]) - 1;
@@ -818,7 +817,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         })
                 .setDate(minDate)
                 .setRangDate(startDate, endDate)
-                .setLayoutRes(R.layout.layout_custom_calendar_day_date_picker, new CalendarPickerLayoutListener(CalenderFragment.this, s))
+                .setLayoutRes(R.layout.layout_custom_calendar_day_date_picker, new CalendarPickerLayoutListener(CalenderFragment.this, initialDate))
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
@@ -830,7 +829,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                         String textStart = radioStartDate.getText().toString();
                         String textEnd = radioEndDate.getText().toString();
                         if (radioStartDate.isChecked()) {
-                            // When isEarlier(textEnd, selectedDate) holds, the start is clamped to
+                            // When isBeforeDate(textEnd, selectedDate) holds, the start is clamped to
                             // the end text and the picker is moved back to it.
                             boolean flag = DateUtil.isBeforeDate(textEnd, selectedDate);
                             if (flag) {
@@ -842,7 +841,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                             }
                         } else {
                             // This is the mirror rule for the end tab: a date that fails
-                            // isEarlier(textStart, selectedDate) is replaced by the start text.
+                            // isBeforeDate(textStart, selectedDate) is replaced by the start text.
                             boolean flag = DateUtil.isBeforeDate(textStart, selectedDate);
                             if (flag) radioEndDate.setText(selectedDate);
                             else {
@@ -868,31 +867,31 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     /**
      * 设置弹框日期的内容
      *
-     * @param textStart
+     * @param date
      */
-    public final void setPickerDate(String textStart) {
+    public final void setPickerDate(String date) {
         // Expects at least three dash-separated integers, for example "2024-03-15". Anything else
         // throws NumberFormatException or ArrayIndexOutOfBoundsException.
-        String[] defaultDate = textStart.split("-");
-        Calendar calendar1 = Calendar.getInstance();
+        String[] defaultDate = date.split("-");
+        Calendar calendar = Calendar.getInstance();
         // The month is converted to zero-based, and the time of day is left at the current time.
-        calendar1.set(Integer.parseInt(defaultDate[0]), Integer.parseInt(defaultDate[1]) - 1, Integer.parseInt(defaultDate[2]));
-        timePicker.setDate(calendar1);
+        calendar.set(Integer.parseInt(defaultDate[0]), Integer.parseInt(defaultDate[1]) - 1, Integer.parseInt(defaultDate[2]));
+        timePicker.setDate(calendar);
     }
 
 
     /**
      * 月份选择弹框
      *
-     * @param s 当前月份 yyyy-M
+     * @param yearMonth 当前月份 yyyy-M
      */
    public final void
-        showMonthPicker(String s) {
-        // s is currentMonth in "yyyy-M" form, and the day is fixed to the 1st. A parse failure
+        showMonthPicker(String yearMonth) {
+        // yearMonth is currentMonth in "yyyy-M" form, and the day is fixed to the 1st. A parse failure
         // leaves minDate at today.
         Calendar minDate = Calendar.getInstance();
         try {
-            String[] defaultDate = s.split("-");
+            String[] defaultDate = yearMonth.split("-");
             int year = Integer.parseInt(defaultDate[0]);
             // 月份从0开始，所以要减1
             int month = Integer.parseInt(defaultDate[1]) - 1;
@@ -939,12 +938,12 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                                     String[] m = selectedDate.split("-");
                                     // This is the inverse of setMonthPosition: "2024-03-15" gives
                                     // (2024 − 2010) × 12 + 3 − 1 = 170.
-                                    int pp = (Integer.parseInt(m[0]) - 2010) * 12 + Integer.parseInt(m[1]) - 1;
-                                    calendarViewPager.setCurrentItem(pp, false);
+                                    int page = (Integer.parseInt(m[0]) - 2010) * 12 + Integer.parseInt(m[1]) - 1;
+                                    calendarViewPager.setCurrentItem(page, false);
                                     // If the page changed, onPageSelected has already run these
                                     // loads too. The explicit calls cover picking the month
                                     // already shown.
-                                    setMonthPosition(pp);
+                                    setMonthPosition(page);
                                     // 加载对应时间段的数据
                                     loadAssetData(true);
                                 }
@@ -995,21 +994,20 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
             // in place.
             if (callbackData == null || callbackData.size() == 0) {
                 // 清空图表
-                AAChartModel aaChartModel2 = new AAChartModel()
+                AAChartModel aaChartModel = new AAChartModel()
                         .chartType("column")
                         .categories(new String[]{})
                         .series(new AASeriesElement[]{});
-                aaChartView.aa_drawChartWithChartModel(aaChartModel2);
+                aaChartView.aa_drawChartWithChartModel(aaChartModel);
                 return;
             }
             refreshLayout.finishRefresh(true);
             //取出Y值，取出x值
-            List<Number> yListObjectArray = new ArrayList<>();
+            List<Number> yList = new ArrayList<>();
             List<String> xList = new ArrayList<>();
             for (int i = 0; i < callbackData.size(); i++) {
                 // Only assetChange is plotted, even when dataKey is AssetChangePercent.
-                double yPrice = callbackData.get(i).getAssetChange();
-                yListObjectArray.add(yPrice);
+                yList.add(callbackData.get(i).getAssetChange());
                 xList.add(DateUtil.timestampToSlashDate(String.valueOf(callbackData.get(i).getDate())));
             }
             String[] xArray = new String[xList.size()];
@@ -1027,7 +1025,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                     .negativeFillColor(negativeGradient)
                     .threshold(0)
                     .yAxis(0)
-                    .data(yListObjectArray.toArray());
+                    .data(yList.toArray());
             List<AASeriesElement> aaSeriesElementList = new ArrayList<>();
             aaSeriesElementList.add(column);
             Object[] aaSeriesElements = new Object[aaSeriesElementList.size()];
@@ -1098,10 +1096,10 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
         }
     }
 
-    public final AAOptions buildChartOptions(Object[] aaSeriesElements, String[] xArray, String res) {
+    public final AAOptions buildChartOptions(Object[] aaSeriesElements, String[] xArray, String name) {
         // The tick interval uses integer division: 30 categories give 10, 7 give 2, and fewer than
         // 3 give 0.
-        AAChartModel aaChartModel1 = new AAChartModel().categories(xArray).animationDuration(0).xAxisLineWidth(0f).markerRadius(0).xAxisTickInterval(xArray.length / 3).axesTextColor(
+        AAChartModel aaChartModel = new AAChartModel().categories(xArray).animationDuration(0).xAxisLineWidth(0f).markerRadius(0).xAxisTickInterval(xArray.length / 3).axesTextColor(
                         axisTextColor)
                 .series(aaSeriesElements);
         // 设置左侧 Y 轴
@@ -1133,12 +1131,12 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 .title(new AATitle()
                         .text(""))
                 .opposite(true); // 放到右侧
-        AAOptions aaOptions1 = AAOptionsConstructor.configureChartOptions(aaChartModel1);
-        aaOptions1.yAxisArray(new AAYAxis[]{aayAxisLeft, aayAxisRight});
+        AAOptions aaOptions = AAOptionsConstructor.configureChartOptions(aaChartModel);
+        aaOptions.yAxisArray(new AAYAxis[]{aayAxisLeft, aayAxisRight});
         // The tooltip reads only the first point. For y ≥ 0 it prefixes "+$" and uses the first
         // color; otherwise it prefixes "-$" and applies Math.abs, so the minus is not printed
         // twice.
-        aaOptions1.tooltip(new AATooltip()
+        aaOptions.tooltip(new AATooltip()
                 .useHTML(true)
                 .crosshairs(true)
                 .positioner("")
@@ -1148,7 +1146,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                         "\n" + "} else {\n" +
                         " s += '<span style=color:" + "#F12C4B" + ";" + "display:inline-block;" + "text-align:right;" + "display:-moz-inline-box;" + "display:inline-block" + ">'+ '-$'+ unitFormat(Math.abs(this.points[0].y)) +'</span>';" + "\n" +
                         "}\n" + "return s;\n")));
-        return aaOptions1;
+        return aaOptions;
     }
 
     /**
@@ -1283,11 +1281,11 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     public final void refreshChartData() {
         // The chart request uses the pager month (rangeStart/rangeEnd), not the millisecond range.
         // isAssetMode picks the asset-change or daily-stat chart from dataKey.
-        String wuId = config.getApiId();
+        String apiId = config.getApiId();
         if (isAssetMode()) {
-            presenter.loadAssetChangeChart(wuId, rangeStart, rangeEnd);
-        } else  presenter.loadDailyStatChart(wuId, rangeStart, rangeEnd);
-        presenter.loadAssetStat(wuId, periodType);
+            presenter.loadAssetChangeChart(apiId, rangeStart, rangeEnd);
+        } else  presenter.loadDailyStatChart(apiId, rangeStart, rangeEnd);
+        presenter.loadAssetStat(apiId, periodType);
         saveTimeRange();
     }
 
@@ -1310,11 +1308,11 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     /**
      * 更新时间标题
      */
-    public final void updateTitleTime( boolean b) {
+    public final void updateTitleTime( boolean monthRange) {
         try {
             // true uses the pager month range, and false uses the millisecond range. Both need
             // chartAdapter from setupChart.
-            if (b)
+            if (monthRange)
             {
                 String timeTitle =  DateUtil.timestampToDay(rangeStart) + " ~ " + DateUtil.timestampToDay(rangeEnd);
                 chartAdapter.setSubtitle(timeTitle);
@@ -1439,8 +1437,8 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
             // 设置数据
             popCoinAdapter.setList(chartNames);
             try {
-                int ys = chartNames.indexOf(tv_type.getText().toString());
-                popCoinAdapter.setSelectedPosition(ys);
+                int selectedPosition = chartNames.indexOf(tv_type.getText().toString());
+                popCoinAdapter.setSelectedPosition(selectedPosition);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1449,8 +1447,8 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                 @Override
                 public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     try {
-                        String txt4 = chartNames.get(position);
-                        CalenderFragment.this.tv_type.setText(txt4);
+                        String name = chartNames.get(position);
+                        CalenderFragment.this.tv_type.setText(name);
                         // These positions must follow the order of R.array.calendar_names.
                         // isAssetMode and filterChangeList depend on these five key strings.
                         switch (position) {
@@ -1471,16 +1469,16 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
                                 break;
                         }
                         // 更新时间
-                        String selectedDate = tv_timeSelect.getText().toString();
+                        String yearMonth = tv_timeSelect.getText().toString();
                         // tv_timeSelect holds "yyyy-M" text; for example, "2024-3" gives position
                         // 170.
-                        String[] m = selectedDate.split("-");
-                        int pp = (Integer.parseInt(m[0]) - 2010) * 12 + Integer.parseInt(m[1]) - 1;
+                        String[] m = yearMonth.split("-");
+                        int page = (Integer.parseInt(m[0]) - 2010) * 12 + Integer.parseInt(m[1]) - 1;
                         // 更新日历
-                        calendarViewPager.setCurrentItem(pp, false);
+                        calendarViewPager.setCurrentItem(page, false);
                         // Called directly because the page usually does not change here. It reruns
                         // refreshChartData, so the chart follows the new dataKey.
-                        setMonthPosition(pp);
+                        setMonthPosition(page);
                         loadAssetData(true);
                         // 隐藏popu
                         popupWindow.dismiss();
