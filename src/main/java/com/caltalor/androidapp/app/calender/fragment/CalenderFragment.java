@@ -705,7 +705,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
     /**
      * 按选中的起止毫秒值请求数据
      */
-    public final void saveTimeRange() {
+    public final void loadSummary() {
         // Requests only the summary statistics, always over the millisecond range, whatever month
         // the pager shows.
         String apiId = config.getApiId();
@@ -1286,7 +1286,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
             presenter.loadAssetChangeChart(apiId, rangeStart, rangeEnd);
         } else  presenter.loadDailyStatChart(apiId, rangeStart, rangeEnd);
         presenter.loadAssetStat(apiId, periodType);
-        saveTimeRange();
+        loadSummary();
     }
 
     public final boolean isDarkThemeFlag() {
@@ -1361,7 +1361,7 @@ public class CalenderFragment extends BaseFragment<CalendarPresenter> implements
             // the calendar for the pager month.
             if (dataReady && userVisible && apiListenerActive) {
                 resetToToday();// 跳转到当前日期
-                saveTimeRange();
+                loadSummary();
                 updateTitleTime(true);
                 loadAssetData(true);// 数据
                 apiListenerActive = false;

@@ -320,9 +320,9 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      * true uses the month bounds from setDateRange (startMillisText/endMillisText). false uses
      * startMillis/endMillis from the range buttons or the custom picker.
      */
-    public final void requestChartData(boolean isNewPicker) {
+    public final void requestCalendarData(boolean monthRange) {
         String id = AppConfig.getUserEmail();
-        if (isNewPicker) {
+        if (monthRange) {
             presenter.loadAssetChangeCalendar(id, startMillisText, endMillisText);
             presenter.loadDailyStatCalendar(id, startMillisText, endMillisText);
         }else {
@@ -333,7 +333,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     }
     /**
      * Always uses the month bounds. Asset metrics and trade metrics load through different calls.
-     * The range persisted afterwards is startMillis/endMillis, not the month.
+     * The summary loaded afterwards covers startMillis/endMillis, not the month.
      */
     public final void reloadChartData() {
         String id = AppConfig.getUserEmail();
@@ -342,7 +342,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         else
             presenter.loadDailyStatChart(id, startMillisText, endMillisText);
         presenter.loadAssetStat(id, groupType);
-        persistTimeRange();
+        loadSummary();
     }
 
 
@@ -399,9 +399,10 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     }
 
     /**
-     * Saves the button/custom range (startMillis/endMillis), not the month shown in the pager.
+     * Loads the summary of the button/custom range (startMillis/endMillis), not of the month
+     * shown in the pager.
      */
-    public final void persistTimeRange() {
+    public final void loadSummary() {
         String id = AppConfig.getUserEmail();
         presenter.loadSummaryStat(id,
                 String.valueOf(startMillis),
@@ -504,7 +505,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
 
         // 初始化时间范围：end=now, start=end-timeSpan
         endMillis = DateUtil.currentTimeMillisLong();
-        // Must be set before initTypeAndPager. That call persists and requests
+        // Must be set before initTypeAndPager. That call loads the summary and the calendar for
         // startMillis/endMillis at once.
         startMillis = endMillis -timeSpan;
 
@@ -521,7 +522,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadChartData();
-                requestChartData(false);
+                requestCalendarData(false);
                 refreshLayout.finishRefresh(2000);
             }
         });
@@ -559,7 +560,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         // reach onPageSelected. setPagerPosition is called by hand instead.
         calendarViewPager.setCurrentItem(position, false);
         setPagerPosition(position);
-        requestChartData(false);
+        requestCalendarData(false);
         calendarViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -570,7 +571,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
             public void onPageSelected(int position) {
                 setPagerPosition(position);
                 // Swiping to a month switches requests to that month's bounds.
-                requestChartData(true);
+                requestCalendarData(true);
                 updateTitleTime(true);
             }
 
@@ -667,7 +668,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                                     // Called directly because setCurrentItem on the current page
                                     // does not fire onPageSelected.
                                     setPagerPosition(padddingOf2010);
-                                    requestChartData(true);
+                                    requestCalendarData(true);
                                 }
                             }
                         });
@@ -948,14 +949,14 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                     timeBtnAdapter.setSelectedIndex(position);
                     timeBtnAdapter.notifyDataSetChanged();
                     if(position!=4){
-                        // Set before goToCurrentMonth, whose reload persists
-                        // startMillis/endMillis, so the new range is the one saved.
+                        // Set before goToCurrentMonth, whose reload loads the summary of
+                        // startMillis/endMillis, so the summary shows the new range.
                         endMillis = DateUtil.currentTimeMillisLong();
                         startMillis = endMillis - timeSpan;
                         goToCurrentMonth();
                         timeBtnAdapter.setLabel(getResources().getString(R.string.current_month));
                         updateTitleTime(false);
-                        requestChartData(false);
+                        requestCalendarData(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1018,8 +1019,8 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      * true shows the pager month bounds; false shows startMillis/endMillis. chartAdapter must
      * exist.
      */
-    public final void updateTitleTime(boolean isDatePicker) {
-        if(isDatePicker){
+    public final void updateTitleTime(boolean monthRange) {
+        if(monthRange){
             String subtitle = DateUtil.timestampToDay(startMillisText) + " ~ " +
                     DateUtil.timestampToDay(endMillisText);
             chartAdapter.setSubtitle(subtitle);
@@ -1220,9 +1221,9 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
             // flag limits this to once per result.
             if (pagerReady && userVisible&&isAfterRefresh) {
                 goToCurrentMonth();
-                persistTimeRange();
+                loadSummary();
                 updateTitleTime(true);
-                requestChartData(true);
+                requestCalendarData(true);
                 isAfterRefresh=false;
             }
         } catch (Exception e) {
@@ -1325,7 +1326,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                     int padddingOf2010 = (year - 2010) * 12 + (month1 - 1);
                     calendarViewPager.setCurrentItem(padddingOf2010, false);
                     setPagerPosition(padddingOf2010);
-                    requestChartData(true);
+                    requestCalendarData(true);
 
                     popWindow.dismiss();
                     popCoinAdapter.setSelectedPosition(position);
@@ -1350,7 +1351,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         // Loads only when already resumed and the pager is ready.
         if (isVisibleToUser && visible && pagerReady) {
             reloadChartData();
-            requestChartData(false);
+            requestCalendarData(false);
         }
         // Stored after the check so onResume and onDataVisibleChanged see the new value.
         userVisible = isVisibleToUser;
@@ -1375,7 +1376,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
 
         if (ready && visible && userVisible) {
             reloadChartData();
-            requestChartData(false);
+            requestCalendarData(false);
         }
     }
 }

@@ -29,7 +29,7 @@ public class ConfirmClickListener implements View.OnClickListener {
         fragment.rangeStartMillis = Long.parseLong(timeRangeStart);
         fragment.rangeEndMillis = Long.parseLong(timeRangeEnd);
         // Both fields must be set before these calls, which read them.
-        fragment.saveTimeRange();
+        fragment.loadSummary();
         // 加载对应时间的数据
         fragment.loadAssetData(false);
         // 更新按钮标题

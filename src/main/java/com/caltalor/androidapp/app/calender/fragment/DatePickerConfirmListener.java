@@ -30,9 +30,9 @@ public class DatePickerConfirmListener implements View.OnClickListener {
 
         fragment.startMillis = Long.parseLong(startMillis);
         fragment.endMillis = Long.parseLong(endMillis);
-        fragment.persistTimeRange();
+        fragment.loadSummary();
 
-        fragment.requestChartData(false);
+        fragment.requestCalendarData(false);
         String task = start + " ~ " + end;
         // The custom button label shows the chosen "start ~ end".
         fragment.timeBtnAdapter.setLabel(task);
