@@ -133,7 +133,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
 
     @Nullable
     @BindView(R.id.calendarViewPager)
-    WrapContentViewPager calendarViewPager;;
+    WrapContentViewPager calendarViewPager;
     public CalendarPagerAdapter pagerAdapter;
 
     public List<String> timeLabels;
@@ -417,7 +417,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     @Override
     public void showSummary(SummaryStatModel model) {
         try {
-            String midle=getResources().getString(R.string.days);
+            String dayUnit=getResources().getString(R.string.days);
             if(model.getTotalWin()>=0){
                 tv_value1.setText( "+"+NumberFormatter.formatDecimal(model.getTotalWin())+ " USD");
                 tv_value1.setTextColor(getResources().getColor(R.color.increase_color));
@@ -442,9 +442,9 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
             }
 
             tv_value4.setText(""+NumberFormatter.formatDecimal(model.getVolume()));
-            tv_value5.setText(model.getWinDays()+midle);
-            tv_value6.setText(model.getLossDays()+midle);
-            tv_value7.setText(model.getFlatDays()+midle);
+            tv_value5.setText(model.getWinDays()+dayUnit);
+            tv_value6.setText(model.getLossDays()+dayUnit);
+            tv_value7.setText(model.getFlatDays()+dayUnit);
             tv_value8.setText(model.getWinRatio()+"%");
         } catch (Exception e) {
             e.printStackTrace();
@@ -539,9 +539,8 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      * Expects "yyyy-MM-dd". Fewer than three parts throws ArrayIndexOutOfBoundsException, and
      * non-numeric parts throw NumberFormatException. timePicker must already be built.
      */
-    public final void setPickerDate(String startDate) {
-        String s = startDate.split("-")[0]+"-"+startDate.split("-")[1]+"-"+startDate.split("-")[2];
-        String[] split = s.split("-");
+    public final void setPickerDate(String date) {
+        String[] split = date.split("-");
         Calendar calendar = Calendar.getInstance();
         calendar.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
         timePicker.setDate(calendar);
@@ -591,8 +590,8 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      */
     public final void initChart() {
         chartAdapter = new ChartAdapter(getActivity(),isNightMode, config.getLanguage());
-        MyGridLayoutManager mgl = new MyGridLayoutManager(getActivity(), 1);
-        chartRecyclerView.setLayoutManager(mgl);
+        MyGridLayoutManager layoutManager = new MyGridLayoutManager(getActivity(), 1);
+        chartRecyclerView.setLayoutManager(layoutManager);
         chartRecyclerView.setAdapter(chartAdapter);
 
         List<ChartModel> list = new ArrayList<>();
@@ -662,12 +661,12 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                                 if (!TextUtils.isEmpty(startDate)) {
                                     // The month on the wheels (returnData above) to pager position.
                                     // "2015-07-20" gives (2015 - 2010) * 12 + (7 - 1) = 66.
-                                    int padddingOf2010 = (Integer.parseInt(startDate.split("-")[0]) - 2010) * 12 + (Integer.parseInt(startDate.split("-")[1]) - 1);
+                                    int page = (Integer.parseInt(startDate.split("-")[0]) - 2010) * 12 + (Integer.parseInt(startDate.split("-")[1]) - 1);
 
-                                    calendarViewPager.setCurrentItem(padddingOf2010, false);
+                                    calendarViewPager.setCurrentItem(page, false);
                                     // Called directly because setCurrentItem on the current page
                                     // does not fire onPageSelected.
-                                    setPagerPosition(padddingOf2010);
+                                    setPagerPosition(page);
                                     requestCalendarData(true);
                                 }
                             }
@@ -847,15 +846,15 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                 Collections.reverse(list);
 
                 chartModels = chartAdapter.getData();
-                List<Number> value_1 = new ArrayList<>();
-                List<Number> value_2=new ArrayList<>();
-                List<Number> value_3=new ArrayList<>();
+                List<Number> profitList = new ArrayList<>();
+                List<Number> volumeList=new ArrayList<>();
+                List<Number> tradesList=new ArrayList<>();
                 List<String> date = new ArrayList<>();
                 for(int i=0;i<list.size();i++){
                     ChangeDateModel changeDateModel = list.get(i);
-                    value_1.add(changeDateModel.getDayAccrueProfit());
-                    value_2.add(changeDateModel.getVolume());
-                    value_3.add(changeDateModel.getTrades());
+                    profitList.add(changeDateModel.getDayAccrueProfit());
+                    volumeList.add(changeDateModel.getVolume());
+                    tradesList.add(changeDateModel.getTrades());
                     date.add(DateUtil.timestampToSlashDate(String.valueOf(changeDateModel.getCreateTime())));
                 }
                 // Card 0 gets accrued profit, card 1 volume, card 2 trades; any further card keeps
@@ -864,15 +863,15 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                     switch (i){
                         case 0:
                             chartModels.get(i).setDate(date);
-                            chartModels.get(i).setValue(value_1);
+                            chartModels.get(i).setValue(profitList);
                             break;
                         case 1:
                             chartModels.get(i).setDate(date);
-                            chartModels.get(i).setValue(value_2);
+                            chartModels.get(i).setValue(volumeList);
                             break;
                         case 2:
                             chartModels.get(i).setDate(date);
-                            chartModels.get(i).setValue(value_3);
+                            chartModels.get(i).setValue(tradesList);
                             break;
                         default:
                             break;
@@ -908,9 +907,9 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
 
     public final void initTimeButtons() {
         timeBtnAdapter = new CalenderTimeBtnAdapter(getActivity());
-        LinearLayoutManager gridLayoutManager1 = new MyGridLayoutManager(getActivity(), 1);
-        gridLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerViewTime.setLayoutManager(gridLayoutManager1);
+        LinearLayoutManager layoutManager = new MyGridLayoutManager(getActivity(), 1);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerViewTime.setLayoutManager(layoutManager);
         recyclerViewTime.setAdapter(timeBtnAdapter);
         timeBtnAdapter.setSelectedIndex(0); // 默认选中“7天”
         timeBtnAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -1171,7 +1170,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
             String[] xValues = new String[date.size()];
             date.toArray(xValues);
 
-            AASeriesElement s3 = new AASeriesElement()
+            AASeriesElement column = new AASeriesElement()
                     .type("column")
                     .name(getResources().getString(R.string.AssetChange))
                     .borderWidth(0.0f)
@@ -1185,11 +1184,11 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                     .data(assetData.toArray());
 
 
-            List<AASeriesElement> model = new ArrayList<>();
-            model.add(s3);
+            List<AASeriesElement> seriesList = new ArrayList<>();
+            seriesList.add(column);
 
-            Object[] seriesArray = new Object[model.size()];
-            model.toArray(seriesArray);
+            Object[] seriesArray = new Object[seriesList.size()];
+            seriesList.toArray(seriesArray);
             AAOptions options = buildChartOptions(seriesArray,xValues,getResources().getString(R.string.AssetChange));
             aaChartView.aa_drawChartWithChartOptions(options);
         } catch (Exception e) {
@@ -1257,11 +1256,11 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     }
 
 
-    public final void showCoinPopup(Activity mContext, TimeSelectButton view, List<String> list) {
+    public final void showCoinPopup(Activity activity, TimeSelectButton view, List<String> list) {
         // Skipped while the activity is finishing.
-        if (mContext.isFinishing()) return;
+        if (activity.isFinishing()) return;
 
-        View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_coins, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_coins, null);
         PopupWindow popWindow = new PopupWindow(contentView,
                 view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -1318,14 +1317,14 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                             break;
                     }
 
-                    String month = tv_timeSelect.getText().toString();
-                    int year = Integer.parseInt(month.split("-")[0]);
-                    int month1 = Integer.parseInt(month.split("-")[1]);
+                    String yearMonth = tv_timeSelect.getText().toString();
+                    int year = Integer.parseInt(yearMonth.split("-")[0]);
+                    int month = Integer.parseInt(yearMonth.split("-")[1]);
                     // "2023-5" gives (2023 - 2010) * 12 + 4 = 160. Calling setPagerPosition
                     // reloads the month with the new metric even if the page stays the same.
-                    int padddingOf2010 = (year - 2010) * 12 + (month1 - 1);
-                    calendarViewPager.setCurrentItem(padddingOf2010, false);
-                    setPagerPosition(padddingOf2010);
+                    int page = (year - 2010) * 12 + (month - 1);
+                    calendarViewPager.setCurrentItem(page, false);
+                    setPagerPosition(page);
                     requestCalendarData(true);
 
                     popWindow.dismiss();
