@@ -94,7 +94,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     public String startTime;
     public String endTime;
     public double totalProfit = 0; // Total profit
-    public List<String> weekLabels;
+    public List<String> typeLabels;
 
     @BindView(R.id.ll_1)
     @Nullable
@@ -210,7 +210,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
                 break;
             case R.id.tv_type // Choose statistic type
                     :
-                showTypePopup(getActivity(), tv_type, weekLabels);
+                showTypePopup(getActivity(), tv_type, typeLabels);
                 break;
             default:
                 break;
@@ -635,7 +635,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
 
         tv_type.resetBackground();
 
-        iniType();// Build the statistic type labels for the drop-down
+        initType();// Build the statistic type labels for the drop-down
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -882,16 +882,16 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
         }
 
         // Earliest selectable date
-        Calendar endDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
         // The picker allows January 2010 through the current date.
-        endDate.set(2010, 0, 1);
+        startDate.set(2010, 0, 1);
 
         datePicker = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View view) {
             }
         }).setDate(calendar)
-                .setRangDate(endDate, Calendar.getInstance())
+                .setRangDate(startDate, Calendar.getInstance())
                 .setLayoutRes(R.layout.calendar_item_date_big, new CustomListener() {
                     @Override
                     public void customLayout(View customLayoutView) {
@@ -960,16 +960,16 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     /**
      * Init the labels of the statistic type dropdown.
      */
-    public final void iniType() {
+    public final void initType() {
         Resources resources = getResources();
         // The label order must follow statType 0 to 4, because the popup turns the tapped position
         // directly into statType.
-        weekLabels = new ArrayList<>();
-        weekLabels.add(resources.getString(R.string.follow_favorite_text1));
-        weekLabels.add(resources.getString(R.string.follow_favorite_text2));
-        weekLabels.add(resources.getString(R.string.asset_balance));
-        weekLabels.add(resources.getString(R.string.asset_trade));
-        weekLabels.add(resources.getString(R.string.asset_trade_time));
+        typeLabels = new ArrayList<>();
+        typeLabels.add(resources.getString(R.string.follow_favorite_text1));
+        typeLabels.add(resources.getString(R.string.follow_favorite_text2));
+        typeLabels.add(resources.getString(R.string.asset_balance));
+        typeLabels.add(resources.getString(R.string.asset_trade));
+        typeLabels.add(resources.getString(R.string.asset_trade_time));
     }
 
     /**
@@ -1003,7 +1003,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     /**
      * Display the drop-down selection box for the statistic type
      */
-    public final void showTypePopup(Activity context, TimeSelectButton anchor, List<String> localMarketAssetBeans) {
+    public final void showTypePopup(Activity context, TimeSelectButton anchor, List<String> labels) {
         if (context.isFinishing()) {
             return;
         }
@@ -1036,34 +1036,34 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
             llpopentrust.setBackground(getResources().getDrawable(R.drawable.shape_bottom_popentrust));
         }
 
-        PopCoinAdapter openOrdersAdapter;
-        openOrdersAdapter = new PopCoinAdapter();
+        PopCoinAdapter popCoinAdapter;
+        popCoinAdapter = new PopCoinAdapter();
         listView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
         // Bind data to the adapter
-        listView.setAdapter(openOrdersAdapter);
-        openOrdersAdapter.setList(localMarketAssetBeans);
+        listView.setAdapter(popCoinAdapter);
+        popCoinAdapter.setList(labels);
         try {
             // indexOf returns -1 when the anchor text is not one of the labels.
-            openOrdersAdapter.setSelectedPosition(localMarketAssetBeans.indexOf(anchor.getText().toString()));
+            popCoinAdapter.setSelectedPosition(labels.indexOf(anchor.getText().toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Listen for item clicks in the list
-        openOrdersAdapter.setOnItemClickListener(new OnItemClickListener() {
+        popCoinAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
-                    String text = localMarketAssetBeans.get(position);
+                    String text = labels.get(position);
                     tv_type.setText(text);
                     updateTitles(position);// Initialize the title
-                    // The position is the index into the labels built by iniType.
+                    // The position is the index into the labels built by initType.
                     statType = position; //0 Asset change 1 Change rate 2 Daily profit 3 Trade volume 4 Trade times
                     CalenderFragment2.this.adapter.setChangeData(null, statType);
                     requestData();
                     popupWindow.dismiss();
-                    openOrdersAdapter.setSelectedPosition(position);
-                    openOrdersAdapter.notifyDataSetChanged();
+                    popCoinAdapter.setSelectedPosition(position);
+                    popCoinAdapter.notifyDataSetChanged();
 
                 } catch (Exception e) {
                     e.printStackTrace();
