@@ -38,7 +38,7 @@ public class ChartAdapter extends BaseQuickAdapter<ChartModel, BaseViewHolder> {
     /**
      * subtitle is shared by every item, so it must be set before binding for all rows to show it.
      */
-    public String unit, subtitle;
+    public String language, subtitle;
     public int textColor;
     public String increaseLabel, lossLabel, flatLabel;
     public String currentColor;
@@ -48,11 +48,11 @@ public class ChartAdapter extends BaseQuickAdapter<ChartModel, BaseViewHolder> {
     public Object positiveFill;
     public String axisTextColor;
     public Context context;
-    public ChartAdapter(Context context, boolean dark, String unit) {
+    public ChartAdapter(Context context, boolean dark, String language) {
         super(R.layout.item_calender_chart);
 
         this.context = context;
-        this.unit = unit;
+        this.language = language;
 
         increaseLabel = context.getResources().getString(R.string.increase_label);
         lossLabel = context.getResources().getString(R.string.loss_label);
@@ -118,7 +118,7 @@ public class ChartAdapter extends BaseQuickAdapter<ChartModel, BaseViewHolder> {
                 currentColor = positiveColor;
             }
 
-            AASeriesElement series1 = new AASeriesElement()
+            AASeriesElement series = new AASeriesElement()
                     .type("column")
                     .name(item.getName())
                     .borderWidth(0f)
@@ -132,7 +132,7 @@ public class ChartAdapter extends BaseQuickAdapter<ChartModel, BaseViewHolder> {
                     .data(item.getValue().toArray());
 
             List seriesArr = new ArrayList();
-            seriesArr.add(series1);
+            seriesArr.add(series);
 
             Object[] dataArray = new Object[seriesArr.size()];
 
@@ -173,7 +173,7 @@ public class ChartAdapter extends BaseQuickAdapter<ChartModel, BaseViewHolder> {
                 .labels(new AALabels()
                         .align("left")
                         .x(5.0f)
-                        .formatter(ChartFormatter.axisFormatter(unit))
+                        .formatter(ChartFormatter.axisFormatter(language))
                         .style(new AAStyle().color(axisTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""));
@@ -184,7 +184,7 @@ public class ChartAdapter extends BaseQuickAdapter<ChartModel, BaseViewHolder> {
                 .labels(new AALabels()
                         .align("right")
                         .x(-5.0f)
-                        .formatter(ChartFormatter.axisFormatter(unit))
+                        .formatter(ChartFormatter.axisFormatter(language))
                         .style(new AAStyle().color(axisTextColor)))
                 .tickPosition("inside")
                 .title(new AATitle().text(""))
@@ -223,7 +223,7 @@ public class ChartAdapter extends BaseQuickAdapter<ChartModel, BaseViewHolder> {
                 .useHTML(true)
                 .crosshairs(true)
                 .positioner("")
-                .formatter(ChartFormatter.tooltipFormatter(unit, tooltipScript))
+                .formatter(ChartFormatter.tooltipFormatter(language, tooltipScript))
         );
         return aaOptions;
     }
