@@ -33,9 +33,9 @@ public class DatePickerConfirmListener implements View.OnClickListener {
         fragment.loadSummary();
 
         fragment.requestCalendarData(false);
-        String task = start + " ~ " + end;
+        String label = start + " ~ " + end;
         // The custom button label shows the chosen "start ~ end".
-        fragment.timeBtnAdapter.setLabel(task);
+        fragment.timeBtnAdapter.setLabel(label);
         fragment.timeBtnAdapter.notifyDataSetChanged();
         fragment.updateTitleTime(false);
     }

@@ -22,22 +22,22 @@ public class RangeCheckedListener implements RadioGroup.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // 根据选中的RadioButton设置时间
-        String setDate = calendarPickerLayoutListener.initialDate;
+        String date = calendarPickerLayoutListener.initialDate;
         // Any other id falls back to initialDate. setPickerDate needs "yyyy-MM-dd" text in the
         // chosen tab.
         switch (checkedId) {
             case R.id.radio_start_date:
-                setDate = calendarPickerLayoutListener.fragment.radioStartDate.getText().toString();
+                date = calendarPickerLayoutListener.fragment.radioStartDate.getText().toString();
                 calendarPickerLayoutListener.fragment.radioStartDate.setBackground(checkedDrawable);
                 calendarPickerLayoutListener.fragment.radioEndDate.setBackground(defaultDrawable);
                 break;
             case R.id.radio_end_date:
-                setDate = calendarPickerLayoutListener.fragment.radioEndDate.getText().toString();
+                date = calendarPickerLayoutListener.fragment.radioEndDate.getText().toString();
                 calendarPickerLayoutListener.fragment.radioStartDate.setBackground(defaultDrawable);
                 calendarPickerLayoutListener.fragment.radioEndDate.setBackground(checkedDrawable);
                 break;
         }
         // 设置时间
-        calendarPickerLayoutListener.fragment.setPickerDate(setDate);
+        calendarPickerLayoutListener.fragment.setPickerDate(date);
     }
 }
