@@ -29,7 +29,6 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.Gson;
 import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.AAChartCoreLib.AAChartCreator.AAChartModel;
 import com.caltalor.androidapp.AAChartCoreLib.AAChartCreator.AAChartView;
@@ -77,7 +76,7 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import app.picker.CalendarPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import presenter.CalendarPresenter;
 
@@ -134,7 +133,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
 
     @Nullable
     @BindView(R.id.calendarViewPager)
-    WrapContentViewPager calendarViewPager;;
+    WrapContentViewPager calendarViewPager;
     public CalendarPagerAdapter pagerAdapter;
 
     public List<String> timeLabels;
@@ -321,9 +320,9 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      * true uses the month bounds from setDateRange (startMillisText/endMillisText). false uses
      * startMillis/endMillis from the range buttons or the custom picker.
      */
-    public final void requestChartData(boolean isNewPicker) {
+    public final void requestCalendarData(boolean monthRange) {
         String id = AppConfig.getUserEmail();
-        if (isNewPicker) {
+        if (monthRange) {
             presenter.loadAssetChangeCalendar(id, startMillisText, endMillisText);
             presenter.loadDailyStatCalendar(id, startMillisText, endMillisText);
         }else {
@@ -334,7 +333,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     }
     /**
      * Always uses the month bounds. Asset metrics and trade metrics load through different calls.
-     * The range persisted afterwards is startMillis/endMillis, not the month.
+     * The summary loaded afterwards covers startMillis/endMillis, not the month.
      */
     public final void reloadChartData() {
         String id = AppConfig.getUserEmail();
@@ -343,7 +342,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         else
             presenter.loadDailyStatChart(id, startMillisText, endMillisText);
         presenter.loadAssetStat(id, groupType);
-        persistTimeRange();
+        loadSummary();
     }
 
 
@@ -400,9 +399,10 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     }
 
     /**
-     * Saves the button/custom range (startMillis/endMillis), not the month shown in the pager.
+     * Loads the summary of the button/custom range (startMillis/endMillis), not of the month
+     * shown in the pager.
      */
-    public final void persistTimeRange() {
+    public final void loadSummary() {
         String id = AppConfig.getUserEmail();
         presenter.loadSummaryStat(id,
                 String.valueOf(startMillis),
@@ -417,7 +417,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     @Override
     public void showSummary(SummaryStatModel model) {
         try {
-            String midle=getResources().getString(R.string.days);
+            String dayUnit=getResources().getString(R.string.days);
             if(model.getTotalWin()>=0){
                 tv_value1.setText( "+"+NumberFormatter.formatDecimal(model.getTotalWin())+ " USD");
                 tv_value1.setTextColor(getResources().getColor(R.color.increase_color));
@@ -442,9 +442,9 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
             }
 
             tv_value4.setText(""+NumberFormatter.formatDecimal(model.getVolume()));
-            tv_value5.setText(model.getWinDays()+midle);
-            tv_value6.setText(model.getLossDays()+midle);
-            tv_value7.setText(model.getFlatDays()+midle);
+            tv_value5.setText(model.getWinDays()+dayUnit);
+            tv_value6.setText(model.getLossDays()+dayUnit);
+            tv_value7.setText(model.getFlatDays()+dayUnit);
             tv_value8.setText(model.getWinRatio()+"%");
         } catch (Exception e) {
             e.printStackTrace();
@@ -466,17 +466,16 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         if (parent instanceof BaseCalenderFragment) {
             ((BaseCalenderFragment) parent).addVisibilityListener(this);
         }
-        // The two image ids are raw resource integers; they are kept as they stand.
         if (isNightMode) {
             chartTextColor = "#ffffff";
             tv_timeSelect.setBackgroundResource(R.drawable.calender_night_bg_white);
             textColor = getResources().getColor(R.color.white);
-            img.setImageResource(2131558426);
+            img.setImageResource(R.mipmap.ic_calender_date_n);
         } else {
             tv_timeSelect.setBackgroundResource(R.drawable.calender_time_select_bg);
             chartTextColor = "#000000";
             textColor = getResources().getColor(R.color.day_text_color);
-            img.setImageResource(2131558427);
+            img.setImageResource(R.mipmap.ic_calender_date_w);
         }
         tv_value1.setTextColor(textColor);
         tv_value2.setTextColor(textColor);
@@ -488,25 +487,25 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         tv_value8.setTextColor(textColor);
         tv_type.resetBackground();
         tv_chart.setTextColor(textColor);
-        upColor = AAColor.AARgba(8, 204, 73,(float)0.7);
-        downColor = AAColor.AARgba(255, 1, 1,(float)0.7);
+        upColor = AAColor.AARgba(8, 204, 73,0.7f);
+        downColor = AAColor.AARgba(255, 1, 1,0.7f);
         // ToTop puts stop 0 at the bottom. Up columns fade in toward their tops. Down columns are
         // strongest at the bottom and clear at the top. Either way the fill is weakest at the zero
         // line.
         upGradient = AAGradientColor.linearGradient(AALinearGradientDirection.ToTop,
                 new Object[][]{
-                        {(Double).0, AAColor.AARgba(8, 204, 73, (float)0 )},
-                        {(Double)1.0, AAColor.AARgba(8, 204, 73, (float).5 )},
+                        {0.0, AAColor.AARgba(8, 204, 73, 0f )},
+                        {1.0, AAColor.AARgba(8, 204, 73, 0.5f )},
                 });
         downGradient = AAGradientColor.linearGradient(AALinearGradientDirection.ToTop,
                 new Object[][]{
-                        {(Double).0, AAColor.AARgba(255, 51, 51, (float).5 )},
-                        {(Double)1.0, AAColor.AARgba(255, 51, 51, (float)0)},
+                        {0.0, AAColor.AARgba(255, 51, 51, 0.5f )},
+                        {1.0, AAColor.AARgba(255, 51, 51, 0f)},
                 });
 
         // 初始化时间范围：end=now, start=end-timeSpan
         endMillis = DateUtil.currentTimeMillisLong();
-        // Must be set before initTypeAndPager. That call persists and requests
+        // Must be set before initTypeAndPager. That call loads the summary and the calendar for
         // startMillis/endMillis at once.
         startMillis = endMillis -timeSpan;
 
@@ -523,7 +522,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadChartData();
-                requestChartData(false);
+                requestCalendarData(false);
                 refreshLayout.finishRefresh(2000);
             }
         });
@@ -540,9 +539,8 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      * Expects "yyyy-MM-dd". Fewer than three parts throws ArrayIndexOutOfBoundsException, and
      * non-numeric parts throw NumberFormatException. timePicker must already be built.
      */
-    public final void setPickerDate(String startDate) {
-        String s = startDate.split("-")[0]+"-"+startDate.split("-")[1]+"-"+startDate.split("-")[2];
-        String[] split = s.split("-");
+    public final void setPickerDate(String date) {
+        String[] split = date.split("-");
         Calendar calendar = Calendar.getInstance();
         calendar.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
         timePicker.setDate(calendar);
@@ -561,7 +559,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         // reach onPageSelected. setPagerPosition is called by hand instead.
         calendarViewPager.setCurrentItem(position, false);
         setPagerPosition(position);
-        requestChartData(false);
+        requestCalendarData(false);
         calendarViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -572,7 +570,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
             public void onPageSelected(int position) {
                 setPagerPosition(position);
                 // Swiping to a month switches requests to that month's bounds.
-                requestChartData(true);
+                requestCalendarData(true);
                 updateTitleTime(true);
             }
 
@@ -592,8 +590,8 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      */
     public final void initChart() {
         chartAdapter = new ChartAdapter(getActivity(),isNightMode, config.getLanguage());
-        MyGridLayoutManager mgl = new MyGridLayoutManager(getActivity(), 1);
-        chartRecyclerView.setLayoutManager(mgl);
+        MyGridLayoutManager layoutManager = new MyGridLayoutManager(getActivity(), 1);
+        chartRecyclerView.setLayoutManager(layoutManager);
         chartRecyclerView.setAdapter(chartAdapter);
 
         List<ChartModel> list = new ArrayList<>();
@@ -608,7 +606,6 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     @Override
     public void onResult(Boolean success, String code) {
         this.isAfterRefresh = success;
-        new StringBuilder().append("refreshApiIdListeners222   ").append(isAfterRefresh);
     }
 
 
@@ -631,22 +628,22 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         Calendar minDate = Calendar.getInstance();
         // Matches pager position 0, so every selectable month maps to a page.
         minDate.set(2010, Calendar.JANUARY, 1); // 设置最小日期为2010年1月1日
-        timePicker = new CalendarPickerBuilder(getActivity(),
+        timePicker = new TimePickerBuilder(getActivity(),
                 new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
                         startDate = formatDate(date);
                     }
                 })
-                .setMinDate(calendar)
-                .setDateRange(minDate, Calendar.getInstance())
-                .setDayStyle(R.layout.custom_cell_layout, new CustomListener() {
+                .setDate(calendar)
+                .setRangDate(minDate, Calendar.getInstance())
+                .setLayoutRes(R.layout.custom_cell_layout, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         Button confirmButton = v.findViewById(R.id.confirm_btn);
 
 
-                        LinearLayout ll = (LinearLayout) v.findViewById(2131296522);
+                        LinearLayout ll = v.findViewById(R.id.ll_cade);
                         if(isNightMode){
                             ll.setBackgroundResource(R.drawable.calender_night_bg);
                             confirmButton.setBackgroundResource(R.drawable.blue_btn);
@@ -664,32 +661,32 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                                 if (!TextUtils.isEmpty(startDate)) {
                                     // The month on the wheels (returnData above) to pager position.
                                     // "2015-07-20" gives (2015 - 2010) * 12 + (7 - 1) = 66.
-                                    int padddingOf2010 = (Integer.parseInt(startDate.split("-")[0]) - 2010) * 12 + (Integer.parseInt(startDate.split("-")[1]) - 1);
+                                    int page = (Integer.parseInt(startDate.split("-")[0]) - 2010) * 12 + (Integer.parseInt(startDate.split("-")[1]) - 1);
 
-                                    calendarViewPager.setCurrentItem(padddingOf2010, false);
+                                    calendarViewPager.setCurrentItem(page, false);
                                     // Called directly because setCurrentItem on the current page
                                     // does not fire onPageSelected.
-                                    setPagerPosition(padddingOf2010);
-                                    requestChartData(true);
+                                    setPagerPosition(page);
+                                    requestCalendarData(true);
                                 }
                             }
                         });
                     }
                 })
-                .setDayFilter(new OnTimeSelectChangeListener() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         startDate = formatDate(date);
                     }
                 })
-                .setEnabledDays(new boolean[]{true, true, false, false, false, false})
-                .setShowTitle(true)
-                .setTodayColor(getResources().getColor(R.color.little_blue))
-                .setSelectedColor(textColor)
-                .setFirstDayOfWeek(15)
-                .setCornerRadius(3.0f)
-                .setShowWeekends(false)
-                .setLabels(getResources().getString(R.string.calender_year_unit), getResources().getString(R.string.calender_month_unit),
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .isCenterLabel(true)
+                .setDividerColor(getResources().getColor(R.color.little_blue))
+                .setTextColorCenter(textColor)
+                .setContentTextSize(15)
+                .setLineSpacingMultiplier(3.0f)
+                .isCyclic(false)
+                .setLabel(getResources().getString(R.string.calender_year_unit), getResources().getString(R.string.calender_month_unit),
                         "", "",
                         "", "")
                 .build();
@@ -714,22 +711,20 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         // 设置可选日期范围
         Calendar minDate = Calendar.getInstance();
         minDate.set(2010, Calendar.JANUARY, 1); // 设置最小日期为2010年1月1日
-        timePicker = new CalendarPickerBuilder(getActivity(),
+        timePicker = new TimePickerBuilder(getActivity(),
                 new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
-                        new StringBuilder().append("onTimeSelect:").append(new Gson().toJson(date));
-
                     }
                 })
-                .setMinDate(calendar)
-                .setDateRange(minDate, Calendar.getInstance())
-                .setDayStyle(2131492916, new DatePickerLayout(
+                .setDate(calendar)
+                .setRangDate(minDate, Calendar.getInstance())
+                .setLayoutRes(R.layout.layout_custom_range_date_picker, new DatePickerLayout(
                         CalenderFragmentTwo.this,
                         currentDate
                 ))
 
-                .setDayFilter(new OnTimeSelectChangeListener() {
+                .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
                         String dateStr = formatDate(date);
@@ -746,7 +741,6 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                                 startRadio.setText(startDate);
                             }
                         } else {
-                            new StringBuilder().append("选中结束时间:").append(DateUtil.isBeforeDate(dateStr, start));
                             // Mirror case for the end radio: if the pick does not pass the check
                             // against start, end becomes start.
                             if (DateUtil.isBeforeDate(start, dateStr)) {
@@ -758,14 +752,14 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                         }
                     }
                 })
-                .setEnabledDays(new boolean[]{true, true, true, false, false, false})
-                .setShowTitle(true)
-                .setTodayColor(getResources().getColor(R.color.little_blue))
-                .setSelectedColor(textColor)
-                .setFirstDayOfWeek(15)
-                .setCornerRadius(3.0f)
-                .setShowWeekends(false)
-                .setLabels(getResources().getString(R.string.calender_year_unit), getResources().getString(R.string.calender_month_unit), getResources().getString(R.string.calender_unit), "",
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(true)
+                .setDividerColor(getResources().getColor(R.color.little_blue))
+                .setTextColorCenter(textColor)
+                .setContentTextSize(15)
+                .setLineSpacingMultiplier(3.0f)
+                .isCyclic(false)
+                .setLabel(getResources().getString(R.string.calender_year_unit), getResources().getString(R.string.calender_month_unit), getResources().getString(R.string.calender_unit), "",
                         "", "")
                 .build();
 
@@ -852,15 +846,15 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                 Collections.reverse(list);
 
                 chartModels = chartAdapter.getData();
-                List<Number> value_1 = new ArrayList<>();
-                List<Number> value_2=new ArrayList<>();
-                List<Number> value_3=new ArrayList<>();
+                List<Number> profitList = new ArrayList<>();
+                List<Number> volumeList=new ArrayList<>();
+                List<Number> tradesList=new ArrayList<>();
                 List<String> date = new ArrayList<>();
                 for(int i=0;i<list.size();i++){
                     ChangeDateModel changeDateModel = list.get(i);
-                    value_1.add(changeDateModel.getDayAccrueProfit());
-                    value_2.add(changeDateModel.getVolume());
-                    value_3.add(changeDateModel.getTrades());
+                    profitList.add(changeDateModel.getDayAccrueProfit());
+                    volumeList.add(changeDateModel.getVolume());
+                    tradesList.add(changeDateModel.getTrades());
                     date.add(DateUtil.timestampToSlashDate(String.valueOf(changeDateModel.getCreateTime())));
                 }
                 // Card 0 gets accrued profit, card 1 volume, card 2 trades; any further card keeps
@@ -869,15 +863,15 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                     switch (i){
                         case 0:
                             chartModels.get(i).setDate(date);
-                            chartModels.get(i).setValue(value_1);
+                            chartModels.get(i).setValue(profitList);
                             break;
                         case 1:
                             chartModels.get(i).setDate(date);
-                            chartModels.get(i).setValue(value_2);
+                            chartModels.get(i).setValue(volumeList);
                             break;
                         case 2:
                             chartModels.get(i).setDate(date);
-                            chartModels.get(i).setValue(value_3);
+                            chartModels.get(i).setValue(tradesList);
                             break;
                         default:
                             break;
@@ -913,9 +907,9 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
 
     public final void initTimeButtons() {
         timeBtnAdapter = new CalenderTimeBtnAdapter(getActivity());
-        LinearLayoutManager gridLayoutManager1 = new MyGridLayoutManager(getActivity(), 1);
-        gridLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerViewTime.setLayoutManager(gridLayoutManager1);
+        LinearLayoutManager layoutManager = new MyGridLayoutManager(getActivity(), 1);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerViewTime.setLayoutManager(layoutManager);
         recyclerViewTime.setAdapter(timeBtnAdapter);
         timeBtnAdapter.setSelectedIndex(0); // 默认选中“7天”
         timeBtnAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -954,14 +948,14 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                     timeBtnAdapter.setSelectedIndex(position);
                     timeBtnAdapter.notifyDataSetChanged();
                     if(position!=4){
-                        // Set before goToCurrentMonth, whose reload persists
-                        // startMillis/endMillis, so the new range is the one saved.
+                        // Set before goToCurrentMonth, whose reload loads the summary of
+                        // startMillis/endMillis, so the summary shows the new range.
                         endMillis = DateUtil.currentTimeMillisLong();
                         startMillis = endMillis - timeSpan;
                         goToCurrentMonth();
                         timeBtnAdapter.setLabel(getResources().getString(R.string.current_month));
                         updateTitleTime(false);
-                        requestChartData(false);
+                        requestCalendarData(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1024,8 +1018,8 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      * true shows the pager month bounds; false shows startMillis/endMillis. chartAdapter must
      * exist.
      */
-    public final void updateTitleTime(boolean isDatePicker) {
-        if(isDatePicker){
+    public final void updateTitleTime(boolean monthRange) {
+        if(monthRange){
             String subtitle = DateUtil.timestampToDay(startMillisText) + " ~ " +
                     DateUtil.timestampToDay(endMillisText);
             chartAdapter.setSubtitle(subtitle);
@@ -1176,7 +1170,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
             String[] xValues = new String[date.size()];
             date.toArray(xValues);
 
-            AASeriesElement s3 = new AASeriesElement()
+            AASeriesElement column = new AASeriesElement()
                     .type("column")
                     .name(getResources().getString(R.string.AssetChange))
                     .borderWidth(0.0f)
@@ -1190,11 +1184,11 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                     .data(assetData.toArray());
 
 
-            List<AASeriesElement> model = new ArrayList<>();
-            model.add(s3);
+            List<AASeriesElement> seriesList = new ArrayList<>();
+            seriesList.add(column);
 
-            Object[] seriesArray = new Object[model.size()];
-            model.toArray(seriesArray);
+            Object[] seriesArray = new Object[seriesList.size()];
+            seriesList.toArray(seriesArray);
             AAOptions options = buildChartOptions(seriesArray,xValues,getResources().getString(R.string.AssetChange));
             aaChartView.aa_drawChartWithChartOptions(options);
         } catch (Exception e) {
@@ -1226,9 +1220,9 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
             // flag limits this to once per result.
             if (pagerReady && userVisible&&isAfterRefresh) {
                 goToCurrentMonth();
-                persistTimeRange();
+                loadSummary();
                 updateTitleTime(true);
-                requestChartData(true);
+                requestCalendarData(true);
                 isAfterRefresh=false;
             }
         } catch (Exception e) {
@@ -1262,11 +1256,11 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
     }
 
 
-    public final void showCoinPopup(Activity mContext, TimeSelectButton view, List<String> list) {
+    public final void showCoinPopup(Activity activity, TimeSelectButton view, List<String> list) {
         // Skipped while the activity is finishing.
-        if (mContext.isFinishing()) return;
+        if (activity.isFinishing()) return;
 
-        View contentView = LayoutInflater.from(mContext).inflate(R.layout.layout_coins, null);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_coins, null);
         PopupWindow popWindow = new PopupWindow(contentView,
                 view.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
         contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -1323,15 +1317,15 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
                             break;
                     }
 
-                    String month = tv_timeSelect.getText().toString();
-                    int year = Integer.parseInt(month.split("-")[0]);
-                    int month1 = Integer.parseInt(month.split("-")[1]);
+                    String yearMonth = tv_timeSelect.getText().toString();
+                    int year = Integer.parseInt(yearMonth.split("-")[0]);
+                    int month = Integer.parseInt(yearMonth.split("-")[1]);
                     // "2023-5" gives (2023 - 2010) * 12 + 4 = 160. Calling setPagerPosition
                     // reloads the month with the new metric even if the page stays the same.
-                    int padddingOf2010 = (year - 2010) * 12 + (month1 - 1);
-                    calendarViewPager.setCurrentItem(padddingOf2010, false);
-                    setPagerPosition(padddingOf2010);
-                    requestChartData(true);
+                    int page = (year - 2010) * 12 + (month - 1);
+                    calendarViewPager.setCurrentItem(page, false);
+                    setPagerPosition(page);
+                    requestCalendarData(true);
 
                     popWindow.dismiss();
                     popCoinAdapter.setSelectedPosition(position);
@@ -1356,7 +1350,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
         // Loads only when already resumed and the pager is ready.
         if (isVisibleToUser && visible && pagerReady) {
             reloadChartData();
-            requestChartData(false);
+            requestCalendarData(false);
         }
         // Stored after the check so onResume and onDataVisibleChanged see the new value.
         userVisible = isVisibleToUser;
@@ -1381,7 +1375,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
 
         if (ready && visible && userVisible) {
             reloadChartData();
-            requestChartData(false);
+            requestCalendarData(false);
         }
     }
 }

@@ -30,12 +30,12 @@ public class DatePickerConfirmListener implements View.OnClickListener {
 
         fragment.startMillis = Long.parseLong(startMillis);
         fragment.endMillis = Long.parseLong(endMillis);
-        fragment.persistTimeRange();
+        fragment.loadSummary();
 
-        fragment.requestChartData(false);
-        String task = start + " ~ " + end;
+        fragment.requestCalendarData(false);
+        String label = start + " ~ " + end;
         // The custom button label shows the chosen "start ~ end".
-        fragment.timeBtnAdapter.setLabel(task);
+        fragment.timeBtnAdapter.setLabel(label);
         fragment.timeBtnAdapter.notifyDataSetChanged();
         fragment.updateTitleTime(false);
     }
