@@ -99,10 +99,10 @@ public class TradeListAdapter extends BaseQuickAdapter<TradeListFragmentModel.Li
             // 4. 多空方向（带背景色）
             if(item.getSide()==1){
                 helper.setText(R.id.trading_kind_tv, longLabel);
-                helper.setBackgroundResource(2131296930, profitColor);
+                helper.setBackgroundResource(R.id.trading_kind_tv, profitColor);
             }else{
                 helper.setText(R.id.trading_kind_tv, shortLabel);
-                helper.setBackgroundResource(2131296930, lossColor);
+                helper.setBackgroundResource(R.id.trading_kind_tv, lossColor);
             }
             
             // The quantity is shown unsigned with five fixed decimals, followed by its USD value.

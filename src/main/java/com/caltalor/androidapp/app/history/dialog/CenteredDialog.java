@@ -410,7 +410,7 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
 
         // resFrame is shared by both button containers and the reset and apply buttons.
         if (MyApplication.nightMode) {
-            resFrame = 2131230820;
+            resFrame = R.drawable.asstes_list_bg_n;
             pickLayout.setBackgroundResource(R.drawable.frame_dialog_white_theme);
             pickerColor = context.getResources().getColor(R.color.colorTextWhite);
 
@@ -421,7 +421,7 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
             iconEnd.setImageResource(R.drawable.ic_history_calendar_white_theme) ;
 
         } else {
-            resFrame = 2131230821;
+            resFrame = R.drawable.asstes_list_bg_w;
             pickerColor = context.getResources().getColor(R.color.colorTextDark);
             pickLayout.setBackgroundResource(R.drawable.frame_dialog_theme);
 

@@ -90,7 +90,7 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
 
     @Override
     public int getLayoutId() {
-        return 2131492956;
+        return R.layout.fragment_trade_list;
     }
 
     @Override
@@ -102,11 +102,11 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
         }
 
         if (isNightMode) {
-            ll_top.setBackground(getResources().getDrawable(2131230982));
-            tradelistRecyclerView.setBackgroundColor(getResources().getColor(2131099842));
+            ll_top.setBackground(getResources().getDrawable(R.drawable.tradel_title_bg_n));
+            tradelistRecyclerView.setBackgroundColor(getResources().getColor(R.color.trade_list_bg_night));
         } else {
-            ll_top.setBackground(getResources().getDrawable(2131230983));
-            tradelistRecyclerView.setBackgroundColor(getResources().getColor(2131099843));
+            ll_top.setBackground(getResources().getDrawable(R.drawable.tradel_title_bg_w));
+            tradelistRecyclerView.setBackgroundColor(getResources().getColor(R.color.trade_list_bg_day));
         }
 
         setupAdapter();
@@ -170,7 +170,7 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
                 // An empty first page shows the inflated empty layout instead of rows.
                 if (model.getList().isEmpty()) {
                     adapter.setList(null);
-                    View emptyLayout = View.inflate(getActivity(), 2131492941, null);
+                    View emptyLayout = View.inflate(getActivity(), R.layout.empty_view, null);
                     adapter.setEmptyView(emptyLayout);
                 } else {
                     adapter.setList(model.getList());

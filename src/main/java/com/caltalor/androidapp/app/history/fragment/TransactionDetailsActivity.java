@@ -60,12 +60,12 @@ public class TransactionDetailsActivity extends BaseActivity<TradePresenter> imp
     @Override
     public void initViews() {
         if (isNightMode)
-            ll_top.setBackgroundResource(2131230820);
+            ll_top.setBackgroundResource(R.drawable.asstes_list_bg_n);
         else
-            ll_top.setBackgroundResource(2131230821);
+            ll_top.setBackgroundResource(R.drawable.asstes_list_bg_w);
         // The execution count reads "(0)" until showTradeAnalysis replaces it with the size of the
         // loaded list.
-        tv_TradeExcutions.setText(getResources().getString(2131624266) +  "(0)");
+        tv_TradeExcutions.setText(getResources().getString(R.string.trade_executions) +  "(0)");
         // The activity must be started with a Serializable ListBean under "model", as
         // TradeListFragment does. Without one, model is null and the next line throws.
         TradeListFragmentModel.ListBean model = (TradeListFragmentModel.ListBean) getIntent().getSerializableExtra("model");
@@ -75,7 +75,7 @@ public class TransactionDetailsActivity extends BaseActivity<TradePresenter> imp
 
     @Override
     public void setLayout() {
-        setContentView(2131492901);
+        setContentView(R.layout.activity_transaction_details);
     }
 
     @Override
@@ -99,10 +99,10 @@ public class TransactionDetailsActivity extends BaseActivity<TradePresenter> imp
             // plus the absolute value, so -12.5 is formatted from 12.5.
             if (model.getRealizedProfitUsd() >= 0) {
                 realizedProfitUsd.setText("$" + FixedDecimalFormatter.formatFixed2(model.getRealizedProfitUsd()));
-                realizedProfitUsd.setTextColor(getResources().getColor(2131099653));
+                realizedProfitUsd.setTextColor(getResources().getColor(R.color.pnl_gain));
             } else {
                 realizedProfitUsd.setText("-$" + FixedDecimalFormatter.formatFixed2(Math.abs(model.getRealizedProfitUsd())));
-                realizedProfitUsd.setTextColor(getResources().getColor(2131100090));
+                realizedProfitUsd.setTextColor(getResources().getColor(R.color.pnl_loss));
             }
             openPrice.setText("$" + model.getOpenPrice());
             // Open and close times are divided by 1000 to pass seconds. For example, open 1000 and
@@ -113,10 +113,10 @@ public class TransactionDetailsActivity extends BaseActivity<TradePresenter> imp
             // value, both through formatFixed4.
             if (model.getFeeUsd() >= 0) {
                 fee.setText("+$" + FixedDecimalFormatter.formatFixed4(model.getFeeUsd()));
-                fee.setTextColor(getResources().getColor(2131099653));
+                fee.setTextColor(getResources().getColor(R.color.pnl_gain));
             } else {
                 fee.setText("-$" + FixedDecimalFormatter.formatFixed4(Math.abs(model.getFeeUsd())));
-                fee.setTextColor(getResources().getColor(2131100090));
+                fee.setTextColor(getResources().getColor(R.color.pnl_loss));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,7 +127,7 @@ public class TransactionDetailsActivity extends BaseActivity<TradePresenter> imp
     public void showTradeAnalysis(TradeAnalySisModel model) {
         try {
             adapter.setList(model.getList());
-            tv_TradeExcutions.setText(getResources().getString(2131624266) + "(" + model.getList().size() + ")");
+            tv_TradeExcutions.setText(getResources().getString(R.string.trade_executions) + "(" + model.getList().size() + ")");
         } catch (Exception e) {
             e.printStackTrace();
         }
