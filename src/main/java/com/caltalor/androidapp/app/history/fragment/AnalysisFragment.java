@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import listener.LifecycleListener;
+import listener.VisibilityListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.caltalor.androidapp.R;
@@ -56,7 +56,7 @@ import app.format.ServiceRegistry;
  * Shows long/short, win/loss and fee statistics. Loading is gated on three flags, each set by a
  * different lifecycle callback.
  */
-public class AnalysisFragment extends BaseFragment<TradePresenter> implements FeeView, LifecycleListener {
+public class AnalysisFragment extends BaseFragment<TradePresenter> implements FeeView, VisibilityListener {
 
     /**
      * Bindings are optional lookups, so these stay null if the layout lacks the id. The setup

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import listener.LifecycleListener;
+import listener.VisibilityListener;
 
 import com.telbetra.common.view.HomeListViewPager;
 import com.google.android.material.tabs.TabLayout;
@@ -44,7 +44,7 @@ public class BaseHistoryFragment extends BaseFragment<TradePresenter> {
     public int selectedTextColor;
     public PerformanceFragment performanceFragment;
 
-    public List<LifecycleListener> visibilityListeners = new ArrayList<>();
+    public List<VisibilityListener> visibilityListeners = new ArrayList<>();
     public boolean resumed = false;
     public boolean userVisible = false;
 
@@ -109,7 +109,7 @@ public class BaseHistoryFragment extends BaseFragment<TradePresenter> {
         setupTabs();
     }
 
-    public void addVisibilityListener(LifecycleListener visibilityListener) {
+    public void addVisibilityListener(VisibilityListener visibilityListener) {
         this.visibilityListeners.add(visibilityListener);
     }
 
@@ -200,11 +200,11 @@ public class BaseHistoryFragment extends BaseFragment<TradePresenter> {
         // Listeners hear true only when the fragment is both resumed and user-visible, and they
         // are notified again even if nothing changed.
         if (userVisible) {
-            for (LifecycleListener visibilityListener : visibilityListeners) {
+            for (VisibilityListener visibilityListener : visibilityListeners) {
                 visibilityListener.onVisibilityChanged(true);
             }
         } else {
-            for (LifecycleListener visibilityListener : visibilityListeners) {
+            for (VisibilityListener visibilityListener : visibilityListeners) {
                 visibilityListener.onVisibilityChanged(false);
             }
         }
@@ -217,11 +217,11 @@ public class BaseHistoryFragment extends BaseFragment<TradePresenter> {
         userVisible = isVisibleToUser;
         // A visible hint that arrives before onResume reports false. onResume later reports true.
         if (resumed && userVisible) {
-            for (LifecycleListener visibilityListener : visibilityListeners) {
+            for (VisibilityListener visibilityListener : visibilityListeners) {
                 visibilityListener.onVisibilityChanged(true);
             }
         } else {
-            for (LifecycleListener visibilityListener : visibilityListeners) {
+            for (VisibilityListener visibilityListener : visibilityListeners) {
                 visibilityListener.onVisibilityChanged(false);
             }
         }

@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listener.LifecycleListener;
+import listener.VisibilityListener;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -77,7 +77,7 @@ import app.history.view.PerformanceView;
  * Shows trade performance, analysis stats and a daily chart. Data is loaded only when three flags
  * are all true: resumed, visible to the user, and marked loaded by the parent.
  */
-public class PerformanceFragment extends BaseFragment<TradePresenter> implements PerformanceView, LifecycleListener {
+public class PerformanceFragment extends BaseFragment<TradePresenter> implements PerformanceView, VisibilityListener {
     @BindView(R.id.dailyAaChartView)
     AAChartView dailyAaChartView;
 

@@ -28,7 +28,7 @@ import com.caltalor.androidapp.base.BaseFragment;
 import com.caltalor.androidapp.utils.MyGridLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listener.LifecycleListener;
+import listener.VisibilityListener;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -48,7 +48,7 @@ import app.history.view.TradeListView;
  * resumed, and visible to the user. onVisibilityChanged, onResume, setUserVisibleHint and the dialog
  * observer each recheck the others, so whichever of them completes the set triggers loadData.
  */
-public class TradeListFragment extends BaseFragment<TradePresenter> implements TradeListView, LifecycleListener {
+public class TradeListFragment extends BaseFragment<TradePresenter> implements TradeListView, VisibilityListener {
     public Unbinder unbinder;
 
     @BindView(R.id.ll_top)
