@@ -36,19 +36,19 @@ import app.net.rx.SchedulerProvider;
  */
 public class TradePresenter extends BasePresenter {
 
-    public PrefsStore appComponent;
+    public PrefsStore prefs;
     public Api api;
     public TradePresenter(){
         // Prefs come from the application instance. The Retrofit behind api is shared per base
         // URL, but each presenter gets its own service proxy.
-        appComponent = MyApplication.getInstance().getPrefs();
+        prefs = MyApplication.getInstance().getPrefs();
         api = ApiCreator.create(ApiType.USER_API, Api.class);
     }
 
     //账单记录
-    public void queryAggregationTrade(String apiKey, String apiSecretKey, String passPhrase, int type, int pageIndex, String beginTs) {
+    public void queryAggregationTrade(String apiId, String startDate, String endDate, int pageNum, int pageSize, String instrumentId) {
         execute(
-                api.aggregationTrade(apiKey,apiSecretKey,passPhrase,type,pageIndex,beginTs),
+                api.aggregationTrade(apiId,startDate,endDate,pageNum,pageSize,instrumentId),
                 new ResponseObserver<ApiResponse<TradeListFragmentModel>>((TradeListView) getView()) {
                     @Override
                     public void onNext(ApiResponse<TradeListFragmentModel> model) {
@@ -74,9 +74,9 @@ public class TradePresenter extends BasePresenter {
 
 
     //绩效
-    public void loadAnalysisStatForTrade(String apiKey, String apiSecretKey, String passPhrase, String age){
+    public void loadAnalysisStatForTrade(String apiId, String startDate, String endDate, String instrumentId){
         execute(
-                api.analysisStat(apiKey,apiSecretKey,passPhrase,age),
+                api.analysisStat(apiId,startDate,endDate,instrumentId),
                 new ResponseObserver<ApiResponse<AnalysisStatModel>>((PerformanceView) getView()){
                     @Override
                     public void onNext(ApiResponse<AnalysisStatModel> model){
@@ -93,9 +93,9 @@ public class TradePresenter extends BasePresenter {
     }
 
     //账单分析
-    public void loadAnalysisStatForAnalysis(String apiKey, String apiSecretKey, String passPhrase, String age) {
+    public void loadAnalysisStatForAnalysis(String apiId, String startDate, String endDate, String instrumentId) {
         execute(
-                api.analysisStat(apiKey,apiSecretKey,passPhrase,age),
+                api.analysisStat(apiId,startDate,endDate,instrumentId),
                 new ResponseObserver<ApiResponse<AnalysisStatModel>>((FeeView) getView()) {
                     @Override
                     public void onNext(ApiResponse<AnalysisStatModel> model) {
@@ -113,9 +113,9 @@ public class TradePresenter extends BasePresenter {
     }
 
     //资金费率
-    public void loadFundingFee(String apiKey, String apiSecretKey, String passPhrase, String instrumentId) {
+    public void loadFundingFee(String apiId, String startDate, String endDate, String instrumentId) {
         execute(
-                api.fundingFee(apiKey, apiSecretKey, passPhrase, instrumentId),
+                api.fundingFee(apiId, startDate, endDate, instrumentId),
                 new ResponseObserver<ApiResponse<FundingFeeModel>>((FeeView) getView()) {
                     @Override
                     public void onNext(ApiResponse<FundingFeeModel> model) {
@@ -131,15 +131,15 @@ public class TradePresenter extends BasePresenter {
     }
 
     //加载所有实例ID 资金费用
-    public void loadFundingDayFee(String apiKey, String apiSecretKey, String passPhrase) {
+    public void loadFundingDayFee(String apiId, String startDate, String endDate) {
         execute(
-                api.fundingDayFee(apiKey, apiSecretKey, passPhrase),
+                api.fundingDayFee(apiId, startDate, endDate),
                 new ResponseObserver<ApiResponse<List<FeeInstrumentIdModel>>>((FeeView) getView()) {
 
                     @Override
                     public void onNext(ApiResponse<List<FeeInstrumentIdModel>> model) {
-                        FeeView feeIstrumentIdView = (FeeView) getView();
-                        feeIstrumentIdView.showInstrumentIds(model.getData());
+                        FeeView feeView = (FeeView) getView();
+                        feeView.showInstrumentIds(model.getData());
                     }
 
                     @Override
@@ -154,15 +154,15 @@ public class TradePresenter extends BasePresenter {
     }
 
     //加载所有实例ID 交易手续费
-    public void loadTradeDayFee(String apiKey, String apiSecretKey, String passPhrase) {
+    public void loadTradeDayFee(String apiId, String startDate, String endDate) {
         execute(
-                api.tradeDayFee(apiKey, apiSecretKey, passPhrase),
+                api.tradeDayFee(apiId, startDate, endDate),
                 new ResponseObserver<ApiResponse<List<FeeInstrumentIdModel>>>((FeeView) getView()) {
 
                     @Override
                     public void onNext(ApiResponse<List<FeeInstrumentIdModel>> model) {
-                        FeeView feeIstrumentIdView = (FeeView) getView();
-                        feeIstrumentIdView.showInstrumentIds(model.getData());
+                        FeeView feeView = (FeeView) getView();
+                        feeView.showInstrumentIds(model.getData());
                         String json = new Gson().toJson(model);
                         String json1 = "22"+json;
                     }
@@ -179,9 +179,9 @@ public class TradePresenter extends BasePresenter {
     }
 
     //交易手续费
-    public  void  loadTradeFee(String apiKey,String apiSecretKey,String passPhrase,String instrumentId){
+    public  void  loadTradeFee(String apiId,String startDate,String endDate,String instrumentId){
         execute(
-                api.tradeFee(apiKey,apiSecretKey,passPhrase,instrumentId),
+                api.tradeFee(apiId,startDate,endDate,instrumentId),
                 new ResponseObserver<ApiResponse<TradeFeeModel>>((FeeView) getView()) {
                     @Override
                     public void onNext(ApiResponse<TradeFeeModel> model) {
@@ -195,18 +195,18 @@ public class TradePresenter extends BasePresenter {
     }
 
     //交易分析
-    public void loadTradeAnalysis(String parameter) {
+    public void loadTradeAnalysis(String tradeId) {
         execute(
-                api.tradeAnalysis(parameter),
+                api.tradeAnalysis(tradeId),
                 new ResponseObserver<ApiResponse<TradeAnalySisModel>>((TradeAnalysisView) getView()) {
                     @Override
                     public void onNext(ApiResponse<TradeAnalySisModel> model) {
-                        TradeAnalysisView tradeAnalisisView = (TradeAnalysisView) getView();
+                        TradeAnalysisView tradeAnalysisView = (TradeAnalysisView) getView();
                         // Same "40000" rule as the trade list: showEmpty() instead of data.
                         if (model.getCode().equals("40000")) {
-                            tradeAnalisisView.showEmpty();
+                            tradeAnalysisView.showEmpty();
                         } else {
-                            tradeAnalisisView.showTradeAnalysis(model.getData());
+                            tradeAnalysisView.showTradeAnalysis(model.getData());
                         }
                     }
 
@@ -222,9 +222,9 @@ public class TradePresenter extends BasePresenter {
     }
 
     //交易日历
-    public void loadSummary(String apiKey, String apiSecretKey, String passPhrase, String parameter) {
+    public void loadSummary(String apiId, String startDate, String endDate, String instrumentId) {
         execute(
-                api.summary(apiKey, apiSecretKey, passPhrase, parameter),
+                api.summary(apiId, startDate, endDate, instrumentId),
                 new ResponseObserver<ApiResponse<SummaryModel>>((PerformanceView) getView()) {
                     @Override
                     public void onNext(ApiResponse<SummaryModel> model) {
@@ -239,9 +239,9 @@ public class TradePresenter extends BasePresenter {
     }
 
     //绩效
-    public void loadPerformance(String apiKey, String apiSecretKey, String passPhrase, String beginTs) {
+    public void loadPerformance(String apiId, String startDate, String endDate, String instrumentId) {
         execute(
-                api.performance(apiKey, apiSecretKey, passPhrase, beginTs),
+                api.performance(apiId, startDate, endDate, instrumentId),
                 new ResponseObserver<ApiResponse<PerformanceModel>>((PerformanceView) getView()) {
                     @Override
                     public void onNext(ApiResponse<PerformanceModel> model) {
