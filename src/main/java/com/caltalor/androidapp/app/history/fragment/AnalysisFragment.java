@@ -88,8 +88,8 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
      * Filled from AppConfig on each load in refreshData and reused by the fee-row click handlers.
      * Before the first load they are empty strings.
      */
-    public String instrumentId = "";
-    public String accountKey = "";
+    public String startTime = "";
+    public String endTime = "";
 
     /**
      * One dialog object serves both fee rows; each show() builds a fresh Dialog inside it.
@@ -173,10 +173,10 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
         SharedViewModel viewModel = ViewModelProviders.of(getActivity()).get(SharedViewModel.class);
         viewModel.getDialogDismissed().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean visible) {
+            public void onChanged(Boolean dismissed) {
                 // Null or false values are ignored. refreshData still applies its own loadAllowed
                 // check.
-                if (visible != null && visible && isResumed && fragmentVisible) {
+                if (dismissed != null && dismissed && isResumed && fragmentVisible) {
                     refreshData();
                 }
             }
@@ -282,20 +282,20 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
     }
 
     /**
-     * All three flags must be true; any false makes the call a no-op. Credentials are read fresh
-     * each time, so a changed account is picked up on the next load.
+     * All three flags must be true; any false makes the call a no-op. The range and filter are read
+     * fresh each time, so a changed choice is picked up on the next load.
      */
     public final void refreshData() {
         if (loadAllowed && isResumed && fragmentVisible) {
-            accountKey = AppConfig.getUserId();
-            instrumentId = AppConfig.getUserName();
-            String userToken = AppConfig.getUserToken();
-            String userEmail = config.getApiId();
+            endTime = AppConfig.getUserId();
+            startTime = AppConfig.getUserName();
+            String instrumentId = AppConfig.getUserToken();
+            String apiId = config.getApiId();
             // Three independent requests. Each response updates its own section, so they may
             // complete in any order.
-            presenter.loadAnalysisStatForAnalysis(userEmail, instrumentId, accountKey, userToken);
-            presenter.loadFundingFee(userEmail, instrumentId, accountKey, userToken);
-            presenter.loadTradeFee(userEmail, instrumentId, accountKey, userToken);
+            presenter.loadAnalysisStatForAnalysis(apiId, startTime, endTime, instrumentId);
+            presenter.loadFundingFee(apiId, startTime, endTime, instrumentId);
+            presenter.loadTradeFee(apiId, startTime, endTime, instrumentId);
         }
     }
 
@@ -344,12 +344,12 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Position 0 is the funding-fee row, and any other position is the trade-fee row,
                 // matching the fundingFees indices. The request goes out before the dialog is
-                // shown, using instrumentId and accountKey from the last load.
+                // shown, using startTime and endTime from the last load.
                 if (position == 0) {
-                    presenter.loadFundingDayFee(config.getApiId(), instrumentId, accountKey);
+                    presenter.loadFundingDayFee(config.getApiId(), startTime, endTime);
                     fundingRatesDialog.show(getActivity(), getResources().getString(R.string.Funding_Rates), config.getLanguage());
                 } else {
-                    presenter.loadTradeDayFee(config.getApiId(), instrumentId, accountKey);
+                    presenter.loadTradeDayFee(config.getApiId(), startTime, endTime);
                     fundingRatesDialog.show(getActivity(), getResources().getString(R.string.max_drawdown), config.getLanguage());
                 }
             }

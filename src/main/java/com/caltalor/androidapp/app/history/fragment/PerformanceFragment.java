@@ -374,11 +374,11 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
     public final void callLoadData() {
         endTime = AppConfig.getUserId();
         startTime = AppConfig.getUserName();
-        String userToken = AppConfig.getUserToken();
-        String email = config.getApiId();
-        presenter.loadPerformance(email, startTime, endTime, userToken);
-        presenter.loadAnalysisStatForTrade(email, startTime, endTime, userToken);
-        presenter.loadSummary(email, startTime, endTime, userToken);
+        String instrumentId = AppConfig.getUserToken();
+        String apiId = config.getApiId();
+        presenter.loadPerformance(apiId, startTime, endTime, instrumentId);
+        presenter.loadAnalysisStatForTrade(apiId, startTime, endTime, instrumentId);
+        presenter.loadSummary(apiId, startTime, endTime, instrumentId);
         String range = startTime + "    " + endTime;
     }
 

@@ -61,8 +61,8 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
      * load-more adds one. For example, the third load-more after a reload requests page 4.
      */
     public int pageNumber = 1;
-    public String userName = "";
-    public String userId = "";
+    public String startTime = "";
+    public String endTime = "";
     public int pageSize = 20;
     /**
      * True until the first response after loadData has been applied. It selects which branch of
@@ -128,9 +128,9 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
                 // The page advances before the request is sent. The load-more indicator is
                 // finished right away without waiting for the result.
                 pageNumber++;
-                userId = AppConfig.getUserId();
-                userName = AppConfig.getUserName();
-                presenter.queryAggregationTrade(config.getApiId(), userName, userId, pageNumber, pageSize, AppConfig.getUserToken());
+                endTime = AppConfig.getUserId();
+                startTime = AppConfig.getUserName();
+                presenter.queryAggregationTrade(config.getApiId(), startTime, endTime, pageNumber, pageSize, AppConfig.getUserToken());
                 refreshLayout.finishLoadMore();
             }
         });
@@ -141,10 +141,10 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
                 new Observer<Boolean>() {
 
                     @Override
-                    public void onChanged(Boolean aBoolean) {
+                    public void onChanged(Boolean dismissed) {
                         // A null Boolean is rejected before unboxing. A dismissed dialog reloads
                         // only a resumed, visible list.
-                        if (aBoolean != null && aBoolean && resumed && userVisible) {
+                        if (dismissed != null && dismissed && resumed && userVisible) {
                             loadData();
                         }
                     }
@@ -153,9 +153,9 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
     }
 
     @Override
-    public void onVisibilityChanged(boolean b) {
-        loaded = b;
-        if (b && resumed && userVisible) {
+    public void onVisibilityChanged(boolean visible) {
+        loaded = visible;
+        if (visible && resumed && userVisible) {
             loadData();
         }
     }
@@ -196,9 +196,9 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
         // load.
         firstLoad = true;
         pageNumber = 1;
-        userId = AppConfig.getUserId();
-        userName = AppConfig.getUserName();
-        presenter.queryAggregationTrade(config.getApiId(), userName, userId, pageNumber, pageSize, AppConfig.getUserToken());
+        endTime = AppConfig.getUserId();
+        startTime = AppConfig.getUserName();
+        presenter.queryAggregationTrade(config.getApiId(), startTime, endTime, pageNumber, pageSize, AppConfig.getUserToken());
     }
 
     @Override
