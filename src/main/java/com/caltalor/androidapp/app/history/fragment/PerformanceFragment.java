@@ -635,17 +635,17 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
         } else {
             ly.setBackground(getResources().getDrawable(R.drawable.bg_f5f6fa_4));
         }
-        PopCoinAdapter cc = new PopCoinAdapter();
+        PopCoinAdapter timeAdapter = new PopCoinAdapter();
         recyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
-        recyclerView.setAdapter(cc);
-        cc.setList(items);
+        recyclerView.setAdapter(timeAdapter);
+        timeAdapter.setList(items);
         try {
             // If the button text is not in the list, indexOf returns -1.
-            cc.setSelectedPosition(items.indexOf(v.getText().toString()));
+            timeAdapter.setSelectedPosition(items.indexOf(v.getText().toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        cc.setOnItemClickListener((adapter, view, position) -> {
+        timeAdapter.setOnItemClickListener((adapter, view, position) -> {
             final String item = items.get(position);
             tv_time.setText(item);
             tv_chartTitle.setText(item);
@@ -668,8 +668,8 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
                 );
             }
             window.dismiss();
-            cc.setSelectedPosition(position);
-            cc.notifyDataSetChanged();
+            timeAdapter.setSelectedPosition(position);
+            timeAdapter.notifyDataSetChanged();
         });
         window.setOnDismissListener(() -> window.dismiss());
     }
