@@ -211,13 +211,13 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
 
     public final void setupTimeList(View view) {
 
-        RecyclerView testListView = view.findViewById(R.id.select_time_rv);
+        RecyclerView timeListView = view.findViewById(R.id.select_time_rv);
         timeAdapter = new HistoryTimeAdapter();
         // Four columns, so the four presets sit in one row.
         MyGridLayoutManager gridLayout = new MyGridLayoutManager(context, 4);
         gridLayout.setOrientation(GridLayoutManager.VERTICAL);
-        testListView.setLayoutManager(gridLayout);
-        testListView.setAdapter(timeAdapter);
+        timeListView.setLayoutManager(gridLayout);
+        timeListView.setAdapter(timeAdapter);
 
         // Restores the preset position saved when the filter was last applied.
         timeAdapter.setSelectedPosition(settings.getHistoryPosition());
