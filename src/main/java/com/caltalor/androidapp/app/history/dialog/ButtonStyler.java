@@ -19,9 +19,9 @@ public class ButtonStyler implements CustomListener {
     public final String which;
     public final TextView dateView;
 
-    public ButtonStyler(CenteredDialog dialog, String currentDate, TextView dateView) {
+    public ButtonStyler(CenteredDialog dialog, String which, TextView dateView) {
         this.dialog = dialog;
-        this.which = currentDate;
+        this.which = which;
         this.dateView = dateView;
     }
 

@@ -134,9 +134,9 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
     }
     /**
      * Builds a new picker and stores it in pickerView without showing it. The caller must call
-     * show. currentDate is "start" or "end" and is passed to ButtonStyler.
+     * show. which is "start" or "end" and is passed to ButtonStyler.
      */
-    public final void showDatePicker(String dateStr, final TextView dateView, final String currentDate) {
+    public final void showDatePicker(String dateStr, final TextView dateView, final String which) {
         // 解析日期字符串（格式：YYYY-MM-DD）
         Calendar calendar = Calendar.getInstance();
         try {
@@ -170,7 +170,7 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
                 // 设置日期选择范围
                 .setDateRange(startDate, endDate)
                 // 使用自定义布局
-                .setDayStyle(R.layout.custom_day_cell, new ButtonStyler(this, currentDate, dateView))
+                .setDayStyle(R.layout.custom_day_cell, new ButtonStyler(this, which, dateView))
                 .setDayFilter(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
@@ -453,13 +453,13 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
      * Shown when a pick would invert the range. "start" copies the start text into the end view;
      * any other value copies end into start, leaving both ends equal.
      */
-    public final void showResetPopup(String currentDate) {
+    public final void showResetPopup(String which) {
         ResetPopup popup = new ResetPopup(context);
         popup.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 弹窗确认操作
-                if(currentDate.equals("start")) {
+                if(which.equals("start")) {
                     endDateView.setText(startDateView.getText());
                 }else{
                     startDateView.setText(endDateView.getText());
