@@ -2,7 +2,6 @@ package app.presenter.trade;
 
 import app.data.account.PrefsStore;
 
-import com.google.gson.Gson;
 import com.caltalor.androidapp.api.Api;
 import com.caltalor.androidapp.app.calender.model.SummaryModel;
 import com.caltalor.androidapp.app.history.model.AnalysisStatModel;
@@ -65,7 +64,6 @@ public class TradePresenter extends BasePresenter {
                     public void onError(Throwable t) {
                         // Keep the super call so ResponseObserver's own error handling still runs.
                         super.onError(t);
-                        String throwable = "历史交易throwable:"+t.toString();
                     }
                 },
                 SchedulerProvider.getTransformer()
@@ -121,9 +119,6 @@ public class TradePresenter extends BasePresenter {
                     public void onNext(ApiResponse<FundingFeeModel> model) {
                         FeeView feeView = (FeeView) getView();
                         feeView.showFundingFee(model.getData());
-                        String json = new Gson().toJson(model);
-                        String json1 = "资金费率:"+json;
-
                     }
                 },
                 SchedulerProvider.getTransformer()
@@ -145,7 +140,6 @@ public class TradePresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        String throwable = "111" + t;
                     }
                 },
 
@@ -163,14 +157,11 @@ public class TradePresenter extends BasePresenter {
                     public void onNext(ApiResponse<List<FeeInstrumentIdModel>> model) {
                         FeeView feeView = (FeeView) getView();
                         feeView.showInstrumentIds(model.getData());
-                        String json = new Gson().toJson(model);
-                        String json1 = "22"+json;
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        String throwable = "111" + t;
                     }
                 },
 
@@ -213,7 +204,6 @@ public class TradePresenter extends BasePresenter {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        String throwable = "111" + t;
                     }
                 },
 
@@ -230,8 +220,6 @@ public class TradePresenter extends BasePresenter {
                     public void onNext(ApiResponse<SummaryModel> model) {
                         PerformanceView performanceView = (PerformanceView) getView();
                         performanceView.showSummary(model.getData());
-                        String json = new Gson().toJson(model);
-                        String json1 = ":"+json;
                     }
                 },
                 SchedulerProvider.getTransformer()

@@ -379,7 +379,6 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
         presenter.loadPerformance(apiId, startTime, endTime, instrumentId);
         presenter.loadAnalysisStatForTrade(apiId, startTime, endTime, instrumentId);
         presenter.loadSummary(apiId, startTime, endTime, instrumentId);
-        String range = startTime + "    " + endTime;
     }
 
     public final AAOptions configureChartOptions(Object[] seriesArr, String[] categoriesArr, String timeLabel) {
