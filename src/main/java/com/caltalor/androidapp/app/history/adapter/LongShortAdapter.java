@@ -142,7 +142,6 @@ public class LongShortAdapter extends BaseQuickAdapter<LsModel, BaseViewHolder> 
             ((ProgressBar) holder.getView(R.id.item_progress)).setProgress((int) item.getRatio());
         } catch (Exception e) {
             e.printStackTrace();
-            e.toString();
         }
     }
 }

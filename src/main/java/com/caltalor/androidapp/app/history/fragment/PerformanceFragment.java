@@ -125,9 +125,7 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
     public Unbinder unbinder;
 
     public String startTime = "1697527570583";
-    ;
     public String endTime = "1729063570583";
-    ;
     public int selectIndex = 0;
     public List<SummaryModel.TradeStatsBean> tradeStats;
 
