@@ -134,9 +134,9 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
     }
     /**
      * Builds a new picker and stores it in pickerView without showing it. The caller must call
-     * show. currentDate is "start" or "end" and is passed to ButtonStyler.
+     * show. which is "start" or "end" and is passed to ButtonStyler.
      */
-    public final void showDatePicker(String dateStr, final TextView dateView, final String currentDate) {
+    public final void showDatePicker(String dateStr, final TextView dateView, final String which) {
         // 解析日期字符串（格式：YYYY-MM-DD）
         Calendar calendar = Calendar.getInstance();
         try {
@@ -170,7 +170,7 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
                 // 设置日期选择范围
                 .setRangDate(startDate, endDate)
                 // 使用自定义布局
-                .setLayoutRes(R.layout.custom_day_cell, new ButtonStyler(this, currentDate, dateView))
+                .setLayoutRes(R.layout.custom_day_cell, new ButtonStyler(this, which, dateView))
                 .setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
                     @Override
                     public void onTimeSelectChanged(Date date) {
@@ -211,13 +211,13 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
 
     public final void setupTimeList(View view) {
 
-        RecyclerView testListView = view.findViewById(R.id.select_time_rv);
+        RecyclerView timeListView = view.findViewById(R.id.select_time_rv);
         timeAdapter = new HistoryTimeAdapter();
         // Four columns, so the four presets sit in one row.
         MyGridLayoutManager gridLayout = new MyGridLayoutManager(context, 4);
         gridLayout.setOrientation(GridLayoutManager.VERTICAL);
-        testListView.setLayoutManager(gridLayout);
-        testListView.setAdapter(timeAdapter);
+        timeListView.setLayoutManager(gridLayout);
+        timeListView.setAdapter(timeAdapter);
 
         // Restores the preset position saved when the filter was last applied.
         timeAdapter.setSelectedPosition(settings.getHistoryPosition());
@@ -410,7 +410,7 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
 
         // resFrame is shared by both button containers and the reset and apply buttons.
         if (MyApplication.nightMode) {
-            resFrame = 2131230820;
+            resFrame = R.drawable.asstes_list_bg_n;
             pickLayout.setBackgroundResource(R.drawable.frame_dialog_white_theme);
             pickerColor = context.getResources().getColor(R.color.colorTextWhite);
 
@@ -421,7 +421,7 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
             iconEnd.setImageResource(R.drawable.ic_history_calendar_white_theme) ;
 
         } else {
-            resFrame = 2131230821;
+            resFrame = R.drawable.asstes_list_bg_w;
             pickerColor = context.getResources().getColor(R.color.colorTextDark);
             pickLayout.setBackgroundResource(R.drawable.frame_dialog_theme);
 
@@ -453,13 +453,13 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
      * Shown when a pick would invert the range. "start" copies the start text into the end view;
      * any other value copies end into start, leaving both ends equal.
      */
-    public final void showResetPopup(String currentDate) {
+    public final void showResetPopup(String which) {
         ResetPopup popup = new ResetPopup(context);
         popup.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 弹窗确认操作
-                if(currentDate.equals("start")) {
+                if(which.equals("start")) {
                     endDateView.setText(startDateView.getText());
                 }else{
                     startDateView.setText(endDateView.getText());

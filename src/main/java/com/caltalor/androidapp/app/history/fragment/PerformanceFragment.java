@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import listener.LifecycleListener;
+import listener.VisibilityListener;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -77,7 +77,7 @@ import app.history.view.PerformanceView;
  * Shows trade performance, analysis stats and a daily chart. Data is loaded only when three flags
  * are all true: resumed, visible to the user, and marked loaded by the parent.
  */
-public class PerformanceFragment extends BaseFragment<TradePresenter> implements PerformanceView, LifecycleListener {
+public class PerformanceFragment extends BaseFragment<TradePresenter> implements PerformanceView, VisibilityListener {
     @BindView(R.id.dailyAaChartView)
     AAChartView dailyAaChartView;
 
@@ -125,9 +125,7 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
     public Unbinder unbinder;
 
     public String startTime = "1697527570583";
-    ;
     public String endTime = "1729063570583";
-    ;
     public int selectIndex = 0;
     public List<SummaryModel.TradeStatsBean> tradeStats;
 
@@ -374,12 +372,11 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
     public final void callLoadData() {
         endTime = AppConfig.getUserId();
         startTime = AppConfig.getUserName();
-        String userToken = AppConfig.getUserToken();
-        String email = config.getApiId();
-        presenter.loadPerformance(email, startTime, endTime, userToken);
-        presenter.loadAnalysisStatForTrade(email, startTime, endTime, userToken);
-        presenter.loadSummary(email, startTime, endTime, userToken);
-        String range = startTime + "    " + endTime;
+        String instrumentId = AppConfig.getUserToken();
+        String apiId = config.getApiId();
+        presenter.loadPerformance(apiId, startTime, endTime, instrumentId);
+        presenter.loadAnalysisStatForTrade(apiId, startTime, endTime, instrumentId);
+        presenter.loadSummary(apiId, startTime, endTime, instrumentId);
     }
 
     public final AAOptions configureChartOptions(Object[] seriesArr, String[] categoriesArr, String timeLabel) {
@@ -635,17 +632,17 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
         } else {
             ly.setBackground(getResources().getDrawable(R.drawable.bg_f5f6fa_4));
         }
-        PopCoinAdapter cc = new PopCoinAdapter();
+        PopCoinAdapter timeAdapter = new PopCoinAdapter();
         recyclerView.setLayoutManager(new MyGridLayoutManager(getActivity(), 1));
-        recyclerView.setAdapter(cc);
-        cc.setList(items);
+        recyclerView.setAdapter(timeAdapter);
+        timeAdapter.setList(items);
         try {
             // If the button text is not in the list, indexOf returns -1.
-            cc.setSelectedPosition(items.indexOf(v.getText().toString()));
+            timeAdapter.setSelectedPosition(items.indexOf(v.getText().toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        cc.setOnItemClickListener((adapter, view, position) -> {
+        timeAdapter.setOnItemClickListener((adapter, view, position) -> {
             final String item = items.get(position);
             tv_time.setText(item);
             tv_chartTitle.setText(item);
@@ -668,8 +665,8 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
                 );
             }
             window.dismiss();
-            cc.setSelectedPosition(position);
-            cc.notifyDataSetChanged();
+            timeAdapter.setSelectedPosition(position);
+            timeAdapter.notifyDataSetChanged();
         });
         window.setOnDismissListener(() -> window.dismiss());
     }

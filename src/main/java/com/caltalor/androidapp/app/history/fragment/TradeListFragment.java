@@ -28,7 +28,7 @@ import com.caltalor.androidapp.base.BaseFragment;
 import com.caltalor.androidapp.utils.MyGridLayoutManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listener.LifecycleListener;
+import listener.VisibilityListener;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -48,7 +48,7 @@ import app.history.view.TradeListView;
  * resumed, and visible to the user. onVisibilityChanged, onResume, setUserVisibleHint and the dialog
  * observer each recheck the others, so whichever of them completes the set triggers loadData.
  */
-public class TradeListFragment extends BaseFragment<TradePresenter> implements TradeListView, LifecycleListener {
+public class TradeListFragment extends BaseFragment<TradePresenter> implements TradeListView, VisibilityListener {
     public Unbinder unbinder;
 
     @BindView(R.id.ll_top)
@@ -61,8 +61,8 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
      * load-more adds one. For example, the third load-more after a reload requests page 4.
      */
     public int pageNumber = 1;
-    public String userName = "";
-    public String userId = "";
+    public String startTime = "";
+    public String endTime = "";
     public int pageSize = 20;
     /**
      * True until the first response after loadData has been applied. It selects which branch of
@@ -90,7 +90,7 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
 
     @Override
     public int getLayoutId() {
-        return 2131492956;
+        return R.layout.fragment_trade_list;
     }
 
     @Override
@@ -102,11 +102,11 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
         }
 
         if (isNightMode) {
-            ll_top.setBackground(getResources().getDrawable(2131230982));
-            tradelistRecyclerView.setBackgroundColor(getResources().getColor(2131099842));
+            ll_top.setBackground(getResources().getDrawable(R.drawable.tradel_title_bg_n));
+            tradelistRecyclerView.setBackgroundColor(getResources().getColor(R.color.trade_list_bg_night));
         } else {
-            ll_top.setBackground(getResources().getDrawable(2131230983));
-            tradelistRecyclerView.setBackgroundColor(getResources().getColor(2131099843));
+            ll_top.setBackground(getResources().getDrawable(R.drawable.tradel_title_bg_w));
+            tradelistRecyclerView.setBackgroundColor(getResources().getColor(R.color.trade_list_bg_day));
         }
 
         setupAdapter();
@@ -128,9 +128,9 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
                 // The page advances before the request is sent. The load-more indicator is
                 // finished right away without waiting for the result.
                 pageNumber++;
-                userId = AppConfig.getUserId();
-                userName = AppConfig.getUserName();
-                presenter.queryAggregationTrade(config.getApiId(), userName, userId, pageNumber, pageSize, AppConfig.getUserToken());
+                endTime = AppConfig.getUserId();
+                startTime = AppConfig.getUserName();
+                presenter.queryAggregationTrade(config.getApiId(), startTime, endTime, pageNumber, pageSize, AppConfig.getUserToken());
                 refreshLayout.finishLoadMore();
             }
         });
@@ -141,10 +141,10 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
                 new Observer<Boolean>() {
 
                     @Override
-                    public void onChanged(Boolean aBoolean) {
+                    public void onChanged(Boolean dismissed) {
                         // A null Boolean is rejected before unboxing. A dismissed dialog reloads
                         // only a resumed, visible list.
-                        if (aBoolean != null && aBoolean && resumed && userVisible) {
+                        if (dismissed != null && dismissed && resumed && userVisible) {
                             loadData();
                         }
                     }
@@ -153,9 +153,9 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
     }
 
     @Override
-    public void onVisibilityChanged(boolean b) {
-        loaded = b;
-        if (b && resumed && userVisible) {
+    public void onVisibilityChanged(boolean visible) {
+        loaded = visible;
+        if (visible && resumed && userVisible) {
             loadData();
         }
     }
@@ -170,7 +170,7 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
                 // An empty first page shows the inflated empty layout instead of rows.
                 if (model.getList().isEmpty()) {
                     adapter.setList(null);
-                    View emptyLayout = View.inflate(getActivity(), 2131492941, null);
+                    View emptyLayout = View.inflate(getActivity(), R.layout.empty_view, null);
                     adapter.setEmptyView(emptyLayout);
                 } else {
                     adapter.setList(model.getList());
@@ -196,9 +196,9 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
         // load.
         firstLoad = true;
         pageNumber = 1;
-        userId = AppConfig.getUserId();
-        userName = AppConfig.getUserName();
-        presenter.queryAggregationTrade(config.getApiId(), userName, userId, pageNumber, pageSize, AppConfig.getUserToken());
+        endTime = AppConfig.getUserId();
+        startTime = AppConfig.getUserName();
+        presenter.queryAggregationTrade(config.getApiId(), startTime, endTime, pageNumber, pageSize, AppConfig.getUserToken());
     }
 
     @Override
