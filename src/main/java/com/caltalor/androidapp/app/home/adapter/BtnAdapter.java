@@ -27,18 +27,17 @@ public class BtnAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         this.context = context;
         if (firstOpen) {
             backgroundRes = R.drawable.rectangle_small_btn_dark;
-            // Raw mipmap ids, pinned in values/public_home.xml.
-            firstIconRes = 2131558407;
-            secondIconRes = 2131558445;
-            thirdIconRes = 2131558449;
-            fourthIconRes = 2131558447;
+            firstIconRes = R.mipmap.home_btn_deposit_n;
+            secondIconRes = R.mipmap.home_btn_withdraw_n;
+            thirdIconRes = R.mipmap.home_btn_spot_pnl_n;
+            fourthIconRes = R.mipmap.home_btn_futures_pnl_n;
             textColor = context.getResources().getColor(R.color.title_font_color_wh);
         } else {
             backgroundRes = R.drawable.rectangle_small_btn;
-            firstIconRes = 2131558408;
-            secondIconRes = 2131558446;
-            thirdIconRes = 2131558450;
-            fourthIconRes = 2131558448;
+            firstIconRes = R.mipmap.home_btn_deposit_w;
+            secondIconRes = R.mipmap.home_btn_withdraw_w;
+            thirdIconRes = R.mipmap.home_btn_spot_pnl_w;
+            fourthIconRes = R.mipmap.home_btn_futures_pnl_w;
 
             textColor = context.getResources().getColor(R.color.title_font_color);
         }

@@ -49,9 +49,8 @@ public class RechargeAdapter extends BaseQuickAdapter<DepositAndWithdrawModel.Re
             // Type 1 is shown as a deposit and type 2 as a withdrawal. Any other type leaves the
             // label, background and amount as the row last had them.
             if (item.getType() == 1) {
-                // Raw view id of text_type, pinned in values/public_home.xml.
-                helper.setText(2131296899, depositLabel);
-                helper.setBackgroundResource(2131296899, incomeBackground);
+                helper.setText(R.id.text_type, depositLabel);
+                helper.setBackgroundResource(R.id.text_type, incomeBackground);
                 helper.setTextColorRes(R.id.text_exchangable, incomeColor);
                 // A zero amount shows "-" instead of a signed zero.
                 if (item.getAmount() != 0) {
@@ -61,8 +60,8 @@ public class RechargeAdapter extends BaseQuickAdapter<DepositAndWithdrawModel.Re
                 }
 
             } else if (item.getType() == 2) {
-                helper.setText(2131296899, withdrawLabel);
-                helper.setBackgroundResource(2131296899, expenseBackground);
+                helper.setText(R.id.text_type, withdrawLabel);
+                helper.setBackgroundResource(R.id.text_type, expenseBackground);
                 helper.setTextColorRes(R.id.text_exchangable, expenseColor);
                 if (  item.getAmount() != 0) {
                     helper.setText(R.id.text_exchangable, "-" + NumberFormatter.formatDecimal(item.getAmount()));
