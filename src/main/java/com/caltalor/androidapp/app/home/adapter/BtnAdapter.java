@@ -1,7 +1,6 @@
 package com.caltalor.androidapp.app.home.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -22,10 +21,10 @@ public class BtnAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
      * true selects the _dark background and the light text colour; false selects the plain set.
      */
-    public BtnAdapter(Context context, boolean firstOpen) {
+    public BtnAdapter(Context context, boolean isDark) {
         super(R.layout.item_btn_list);
         this.context = context;
-        if (firstOpen) {
+        if (isDark) {
             backgroundRes = R.drawable.rectangle_small_btn_dark;
             firstIconRes = R.mipmap.home_btn_deposit_n;
             secondIconRes = R.mipmap.home_btn_withdraw_n;
@@ -50,7 +49,6 @@ public class BtnAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         holder.setBackgroundResource(R.id.image, backgroundRes);
         // convert uses the same text id, the text view in item_btn_list.
         holder.setTextColor(R.id.text, textColor);
-        ImageView imageView = holder.getView(R.id.image);
         // Icons follow the adapter position, not the item string. Positions beyond 3 get no icon
         // from this switch.
         switch (position) {
