@@ -134,7 +134,7 @@ public class BaseFuturesFragment extends BaseFragment {
                 selectedTab.titleView.setSelected(true);
                 selectedTab.titleView.setTextColor(selectedTextColor);
                 try {
-                    selectedTab.titleView.setTextSize(0, (float) selectedTextSize);
+                    selectedTab.titleView.setTextSize(0, selectedTextSize);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -156,7 +156,7 @@ public class BaseFuturesFragment extends BaseFragment {
                     selectedTab = new TabViewHolder(tab.getCustomView());
                     selectedTab.titleView.setSelected(true);
                     try {
-                        selectedTab.titleView.setTextSize(0, (float) selectedTextSize);
+                        selectedTab.titleView.setTextSize(0, selectedTextSize);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -176,7 +176,7 @@ public class BaseFuturesFragment extends BaseFragment {
                     // The unselected color is the same in both themes.
                     selectedTab.titleView.setTextColor(getResources().getColor(R.color.c_787878));
                     try {
-                        selectedTab.titleView.setTextSize(0, (float) unselectedTextSize);
+                        selectedTab.titleView.setTextSize(0, unselectedTextSize);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

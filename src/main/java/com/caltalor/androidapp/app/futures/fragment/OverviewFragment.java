@@ -622,7 +622,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
                 "var yValue = this.y;\n" +
                 "    var s = '<b>'+this.key+'</b>' + '<br/>';\n" +
                 " s += ' <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;>'+ ois[this.point.index] +'</span>';\n" +
-                "    return s;", buildJsArray((Object[]) percentageArr));
+                "    return s;", buildJsArray(percentageArr));
         AATooltip tooltip = new AATooltip().useHTML(true).formatter(ChartFormatter.tooltipFormatter(config.getLanguage(), formatterJSBuilder));
         aaOptions.tooltip(tooltip);
         pieAaChartView.aa_drawChartWithChartOptions(aaOptions);
@@ -911,7 +911,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
         final RecyclerView assetList =
                 contentView.findViewById(R.id.rv_recyclerView);
 
-        LinearLayout llContainer = (LinearLayout) contentView.findViewById(R.id.ll_popup);
+        LinearLayout llContainer = contentView.findViewById(R.id.ll_popup);
         if (isNightMode) {
             llContainer.setBackground(getResources().getDrawable(R.drawable.bg_frame_popbg));
         } else {

@@ -124,8 +124,8 @@ public class AssetsAdapter extends BaseQuickAdapter<AssetBalanceListModel, BaseV
                 Glide.with(context).clear((ImageView) helper.getView(R.id.image_left_icon));
             }
 
-            LinearLayout priceAndChartContainer = (LinearLayout) helper.findView(R.id.price_and_chart_container);
-            LinearLayout progressBarContainer = (LinearLayout) helper.findView(R.id.progressbar_container);
+            LinearLayout priceAndChartContainer = helper.findView(R.id.price_and_chart_container);
+            LinearLayout progressBarContainer = helper.findView(R.id.progressbar_container);
             if (showProgress) {
                 priceAndChartContainer.setVisibility(View.GONE);
                 progressBarContainer.setVisibility(View.VISIBLE);

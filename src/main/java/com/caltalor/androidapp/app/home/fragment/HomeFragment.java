@@ -878,7 +878,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
         AAYAxis aaYAxis2 = new AAYAxis()
                 .visible(true)
                 .gridLineDashStyle("Dot")
-                .gridLineWidth((double) 0.7)
+                .gridLineWidth(0.7)
                 .min(min)
                 .max(max)
                 .labels(new AALabels()
@@ -945,7 +945,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
         if (!activity.isFinishing()) {
             View view = LayoutInflater.from(activity).inflate(R.layout.pop_coin, null);
             //2.生成PopupWindow对象
-            PopupWindow popupWindow = new PopupWindow(view, (int) windowView.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
+            PopupWindow popupWindow = new PopupWindow(view, windowView.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
             //设置popupWindow里的子View的大小
             view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             //3.设置window的背景颜色
