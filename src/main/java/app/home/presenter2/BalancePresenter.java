@@ -40,12 +40,12 @@ public class BalancePresenter extends BasePresenter {
      * 获得账号余额历史
      **/
 
-    public void loadAccountBalance(String currency,
-                                   Integer pageNo,
+    public void loadAccountBalance(String apiId,
+                                   Integer pageNum,
                                    Integer pageSize) {
         // The view cast runs while the observer is built, so a wrong view type fails before
         // execute is called.
-        execute(api.accountBalance(currency, pageNo, pageSize), new ResponseObserver<AssetBalanceModel2>((BalanceView) getView()) {
+        execute(api.accountBalance(apiId, pageNum, pageSize), new ResponseObserver<AssetBalanceModel2>((BalanceView) getView()) {
             @Override
             public void onNext(AssetBalanceModel2 response) {
                 ((BalanceView) BalancePresenter.this.getView()).showAssetBalance(response);
@@ -62,8 +62,8 @@ public class BalancePresenter extends BasePresenter {
         }, SchedulerProvider.scheduler());
     }
 
-    public void loadDepositAndWithdraw(int coin, int intervalKey, int assetFlow) {
-        execute(api.depositAndWithdraw(coin, intervalKey, assetFlow), new ResponseObserver<ApiResponse<DepositAndWithdrawModel>>((DepositWithdrawView) getView()) {
+    public void loadDepositAndWithdraw(int type, int pageNum, int pageSize) {
+        execute(api.depositAndWithdraw(type, pageNum, pageSize), new ResponseObserver<ApiResponse<DepositAndWithdrawModel>>((DepositWithdrawView) getView()) {
 
 
             @Override
@@ -88,10 +88,10 @@ public class BalancePresenter extends BasePresenter {
         }, SchedulerProvider.scheduler());
     }
 
-    public void loadDepositAndWithdrawAll(int coin, int intervalKey) {
-        // This works like loadDepositAndWithdraw without the assetFlow argument. There is no
+    public void loadDepositAndWithdrawAll(int pageNum, int pageSize) {
+        // This works like loadDepositAndWithdraw without the type argument. There is no
         // onError override, so only the base observer handles failures.
-        execute(api.depositAndWithdrawAll(coin, intervalKey), new ResponseObserver<ApiResponse<DepositAndWithdrawModel>>((DepositWithdrawView) getView()) {
+        execute(api.depositAndWithdrawAll(pageNum, pageSize), new ResponseObserver<ApiResponse<DepositAndWithdrawModel>>((DepositWithdrawView) getView()) {
 
 
             @Override
@@ -113,10 +113,10 @@ public class BalancePresenter extends BasePresenter {
     /**
      * 获取饼图数据
      */
-    public void loadBalanceRatio(String orgId) {
+    public void loadBalanceRatio(String apiId) {
         // BalanceRatioModel is not wrapped in ApiResponse, so there is no "40000" check and the
         // response always reaches showBalanceRatio.
-        execute(api.ratioAll(orgId), new ResponseObserver<BalanceRatioModel>((BalanceView) getView()) {
+        execute(api.ratioAll(apiId), new ResponseObserver<BalanceRatioModel>((BalanceView) getView()) {
             @Override
             public void onNext(BalanceRatioModel response) {
                 new StringBuilder().append("饼图+++").append(response.getData().size());
@@ -132,9 +132,9 @@ public class BalancePresenter extends BasePresenter {
         }, SchedulerProvider.scheduler());
     }
 
-    public void loadSta(String orgId) {
+    public void loadSta(String apiId) {
         // There is no onError override here, so failures get only the base observer handling.
-        execute(api.sta(orgId), new ResponseObserver<ApiResponse<StaModel>>((BalanceView) getView()) {
+        execute(api.sta(apiId), new ResponseObserver<ApiResponse<StaModel>>((BalanceView) getView()) {
 
 
             @Override
@@ -153,10 +153,10 @@ public class BalancePresenter extends BasePresenter {
     /**
      * 交易记录统计
      */
-    public void loadSummary(String recordType,String coin, String startTime, String endTime) {
+    public void loadSummary(String apiId,String startDate, String endDate, String instrumentId) {
         // Results go to SummaryView, not BalanceView, and code "40000" calls showEmpty instead of
         // showSummary.
-        execute(api.summary(recordType,coin, startTime, endTime), new ResponseObserver<ApiResponse<SummaryModel>>((SummaryView) getView()) {
+        execute(api.summary(apiId,startDate, endDate, instrumentId), new ResponseObserver<ApiResponse<SummaryModel>>((SummaryView) getView()) {
 
             @Override
             public void onNext(ApiResponse<SummaryModel> response) {
@@ -174,10 +174,10 @@ public class BalancePresenter extends BasePresenter {
     /**
      * 单个币种趋势图
      */
-    public void  loadTrendChart(String coin, String startDate, String endDate) {
+    public void  loadTrendChart(String apiId, String interval, String symbol) {
         // This casts to TrendchartCallback rather than BalanceView, so the attached view must
         // implement that interface too.
-        execute(api.trendChart(coin, startDate, endDate), new ResponseObserver<ApiResponse<List<TrendchartModel>>>((TrendchartCallback) getView()) {
+        execute(api.trendChart(apiId, interval, symbol), new ResponseObserver<ApiResponse<List<TrendchartModel>>>((TrendchartCallback) getView()) {
 
             @Override
             public void onNext(ApiResponse<List<TrendchartModel>> response) {
@@ -203,10 +203,10 @@ public class BalancePresenter extends BasePresenter {
     /**
      * 趋势图
      */
-    public void loadTrendChartAll(String coin, String reportFlag) {
+    public void loadTrendChartAll(String apiId, String interval) {
         // Unlike loadTrendChart, this has no "40000" branch; getData() is always forwarded to
         // showTrendChart.
-        execute(api.trendChartAll(coin, reportFlag), new ResponseObserver<ApiResponse<List<TrendchartModel>>>((BalanceView) getView()) {
+        execute(api.trendChartAll(apiId, interval), new ResponseObserver<ApiResponse<List<TrendchartModel>>>((BalanceView) getView()) {
 
 
             @Override
