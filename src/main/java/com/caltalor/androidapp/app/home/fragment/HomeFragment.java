@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
      */
     public Object[] pieColors = new String[]{"#3FB8F6", "#EEBE71", "#F3755E", "#7F9976", "#59638B", "#A6A6B0"};
     public Object[] colorsTheme;
-    public String coinName = "ALL";
+    public String pieCoinName = "ALL";
     public List<String> coinList = new ArrayList<>();
     public List<String> pieCoinList = new ArrayList<>();
     /**
@@ -164,17 +164,17 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
      * One of "24h", "7d", "30d", "90d", "all". It is chosen by list position in the chart popup
      * and decides hour or day labels in showTrendChart.
      */
-    public String intervel = "24h";
-    public int dark;
-    public int light;
+    public String interval = "24h";
+    public int tabBackground;
+    public int textColor;
     public double totalAssets;
     public double assetsChange24h;
     public double changePercent24h;
     public Map<String, AssetBalanceModel2.PageData> pageDataMap;
     public Map<String, String> coinNameMap;
-    public boolean hide = true;
-    public boolean list_day = true;//下拉刷新时需要重置列表
-    public String coinName2 = "ALL";
+    public boolean amountVisible = true;
+    public boolean resetList = true;//下拉刷新时需要重置列表
+    public String listCoinName = "ALL";
     public String axisTextColor;
     public Object fillGradient;
     public int pageNumber = 1;
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                         if (pageNumber == 1) {
                             // Marks the next showAssetBalance response as a first page, so it
                             // replaces the list instead of appending.
-                            list_day = true;
+                            resetList = true;
                             presenter.loadAccountBalance(apiId, pageNumber, pageSize);
                         }
                         presenter.loadSta(apiId);
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
         // - If user selected ratio chart: call loadBalanceRatio
         if (!config.isShowHomePie()) return;
         if (rbTotal1.isChecked()) {
-            presenter.loadTrendChartAll(config.getApiId(), intervel);
+            presenter.loadTrendChartAll(config.getApiId(), interval);
         }
         if (rbTotal2.isChecked()) {
             presenter.loadBalanceRatio(config.getApiId());
@@ -253,12 +253,12 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
     }
 
     /**
-     * Full reload of list, summary and chart. pageNumber and list_day are reset together so the
+     * Full reload of list, summary and chart. pageNumber and resetList are reset together so the
      * page-1 response replaces the list.
      */
     public final void reloadData() {
         // Reset pagination for asset list
-        list_day = true;
+        resetList = true;
 
         final String userId = config.getApiId();
         pageNumber = 1;
@@ -283,8 +283,8 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
             //余额显隐图标
             hide_lv = R.drawable.eyes_off_n;
             show_lv = R.drawable.eyes_on_n;
-            dark = R.drawable.sel_grey_p_n;
-            light = getResources().getColor(R.color.dark_gray);
+            tabBackground = R.drawable.sel_grey_p_n;
+            textColor = getResources().getColor(R.color.dark_gray);
             radioGroupTotal.setBackgroundResource(R.drawable.linearlayout_d_shap_n);
             //设置折线图坐标轴文字颜色
             axisTextColor = "#ffffff";
@@ -294,8 +294,8 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
             //余额显隐图标
             hide_lv = R.drawable.eyes_off;
             show_lv = R.drawable.eyes_on;
-            dark = R.drawable.sel_grey_p;
-            light = getResources().getColor(R.color.light_grey);
+            tabBackground = R.drawable.sel_grey_p;
+            textColor = getResources().getColor(R.color.light_grey);
             radioGroupTotal.setBackgroundResource(R.drawable.linearlayout_shap);
             //设置折线图坐标轴文字颜色
             axisTextColor = "#000000";
@@ -310,11 +310,11 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                         new Object[]{1.0, AAColor.AARgba(255, 204, 102, 0.3f)}
                 }
         );
-        assetTitle.setTextColor(light);
-        rbTotal1.setBackgroundResource(dark);
-        rbTotal2.setBackgroundResource(dark);
-        rbTotal1.setTextColor(light);
-        rbTotal2.setTextColor(light);
+        assetTitle.setTextColor(textColor);
+        rbTotal1.setBackgroundResource(tabBackground);
+        rbTotal2.setBackgroundResource(tabBackground);
+        rbTotal1.setTextColor(textColor);
+        rbTotal2.setTextColor(textColor);
         // initTotalToggle reads show_lv/hide_lv, so it must run after the theme branch above.
         initTotalToggle();
         initButtons();
@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
     @Override
     public void showBalanceRatio(BalanceRatioModel balanceRatio) {
         // Slices for the account key currently selected in the pie popup ("ALL" until changed).
-        List<BalanceRatioListModel> balanceRatioList = balanceRatio.getData().get(coinName);
+        List<BalanceRatioListModel> balanceRatioList = balanceRatio.getData().get(pieCoinName);
         try {
             pieCoinList.clear();
             // Only accounts with at least one entry are offered in the pie popup.
@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
         try {
             // An empty "ALL" list on a fresh load shows a count of 0 and clears the account
             // choices. This check reads the "ALL" key before the selected one.
-            if (assetBalance.getData().get("ALL").getList().size() == 0 && list_day) {
+            if (assetBalance.getData().get("ALL").getList().size() == 0 && resetList) {
                 assetsAdapter.setList(null);
                 assetTitle.setText(getResources().getString(R.string.mnz) + "(" + 0 + ")");
                 tvTime.setText(getResources().getString(R.string.total_account));
@@ -454,15 +454,15 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                         coinList.add(keys);
                     }
                 }
-                // Key to display name and back through findKeyByValue, so coinName2 ends up as an
+                // Key to display name and back through findKeyByValue, so listCoinName ends up as an
                 // API key such as "ALL". If coinList is empty this throws and the catch below ends
                 // the update.
                 String called_coin = coinNameMap.get(coinList.get(0));
                 tvTime.setText(called_coin);
                 // "ALL" shows the contribution rate without progress bars. Any single account
                 // shows its PnL ratio with progress bars.
-                coinName2 = findKeyByValue(coinNameMap, called_coin);
-                if (coinName2.equals("ALL")) {
+                listCoinName = findKeyByValue(coinNameMap, called_coin);
+                if (listCoinName.equals("ALL")) {
                     assetsAdapter.setShowProgress(false);
                     tvPnlRata.setText(getResources().getString(R.string.contribution_rate));
                 } else {
@@ -472,20 +472,20 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                 }
                 first_request = false;
             }
-            List<AssetBalanceListModel> list = pageDataMap.get(coinName2).getList();
-            // An answer to page 1 (list_day, or pageNumber still 1) replaces the list, so a second
+            List<AssetBalanceListModel> list = pageDataMap.get(listCoinName).getList();
+            // An answer to page 1 (resetList, or pageNumber still 1) replaces the list, so a second
             // page-1 answer does not append it again. Load-more answers (pageNumber above 1) append.
-            if (list_day || pageNumber == 1) {
+            if (resetList || pageNumber == 1) {
                 assetsAdapter.setList(list);
                 refreshLayout.finishRefresh(true);
-                list_day = false;
+                resetList = false;
             } else {
                 assetsAdapter.addData(list);
                 refreshLayout.finishLoadMore(true);
             }
             // The count in the title is the server total for the selected account, not the number
             // of rows loaded so far.
-            int total = pageDataMap.get(coinName2).getTotal();
+            int total = pageDataMap.get(listCoinName).getTotal();
             assetTitle.setText(getResources().getString(R.string.mnz) + "(" + total + ")");
             assetsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
@@ -522,7 +522,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                 TrendchartModel model = trendList.get(i);
                 times.add(DateUtil.timestampToDateMinute(model.getDate()));
                 // The 24 h range is labelled by hour, every other range by day.
-                if (intervel.equals("24h")) {
+                if (interval.equals("24h")) {
                     categories.add(DateUtil.timestampToTime(model.getDate()));
                 } else {
                     categories.add(DateUtil.timestampToMonthDay(model.getDate()));
@@ -635,28 +635,28 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                     }
                     break;
                 case R.id.iv_hide: //隐藏vs显示
-                    // When hide is true the amounts are shown with the show_lv icon. When false
+                    // When amountVisible is true the amounts are shown with the show_lv icon. When false
                     // they are masked. The value is saved in config and passed to the list
                     // adapter.
-                    hide = !hide;
-                    if (hide) {
+                    amountVisible = !amountVisible;
+                    if (amountVisible) {
                         ivHide.setImageResource(show_lv);
                     } else {
                         ivHide.setImageResource(hide_lv);
                     }
-                    config.setAssetHide(hide);
-                    assetsAdapter.setAmountVisible(hide);
+                    config.setAssetHide(amountVisible);
+                    assetsAdapter.setAmountVisible(amountVisible);
                     refreshBalanceText();
                     break;
                 case R.id.tv_time:
-                    List<String> tv_pie_List2 = new ArrayList<>();
+                    List<String> tv_time_List = new ArrayList<>();
                     // coinList is filled only by a first-request response. Before that the popup
                     // opens empty.
                     if (coinList != null) {
                         for (String s : coinList) {
-                            tv_pie_List2.add(coinNameMap.get(s));
+                            tv_time_List.add(coinNameMap.get(s));
                         }
-                        showSelectPopup(getActivity(), tvTime, tv_pie_List2, "list");
+                        showSelectPopup(getActivity(), tvTime, tv_time_List, "list");
                     } else {
                         reloadData();
                     }
@@ -664,13 +664,13 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                 case R.id.tv_chart:
                     // The order of these five labels must match the position switch in
                     // showSelectPopup: 24h, 7d, 30d, 90d, all.
-                    List<String> chart_List2 = new ArrayList<>();
-                    chart_List2.add(getResources().getString(R.string.jr));
-                    chart_List2.add(getResources().getString(R.string.week));
-                    chart_List2.add(getResources().getString(R.string.month));
-                    chart_List2.add(getResources().getString(R.string.quarterly));
-                    chart_List2.add(getResources().getString(R.string.total));
-                    showSelectPopup(getActivity(), tvChart, chart_List2, "chart");
+                    List<String> chart_List = new ArrayList<>();
+                    chart_List.add(getResources().getString(R.string.jr));
+                    chart_List.add(getResources().getString(R.string.week));
+                    chart_List.add(getResources().getString(R.string.month));
+                    chart_List.add(getResources().getString(R.string.quarterly));
+                    chart_List.add(getResources().getString(R.string.total));
+                    showSelectPopup(getActivity(), tvChart, chart_List, "chart");
                     break;
 
             }
@@ -683,8 +683,8 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
     public final void initTotalToggle() {
         // Restores the saved mask state. It is also called again from setUserVisibleHint, which
         // replaces the listener with an identical one.
-        hide = config.getAssetHide();
-        if (hide) {
+        amountVisible = config.getAssetHide();
+        if (amountVisible) {
             ivHide.setImageResource(show_lv);
         } else {
             ivHide.setImageResource(hide_lv);
@@ -701,7 +701,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                         llProportion.setVisibility(View.GONE);
                         tvChart.setVisibility(View.VISIBLE);
                         tvPie.setVisibility(View.GONE);
-                        presenter.loadTrendChartAll(config.getApiId(), intervel);
+                        presenter.loadTrendChartAll(config.getApiId(), interval);
                         break;
                     // 仓位占比
                     case R.id.rb_total2:
@@ -875,7 +875,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
 
         // Uses min and max from the last showTrendChart. Labels sit inside the plot at the left
         // edge, 5 px in.
-        AAYAxis aaYAxis2 = new AAYAxis()
+        AAYAxis aaYAxis = new AAYAxis()
                 .visible(true)
                 .gridLineDashStyle("Dot")
                 .gridLineWidth(0.7)
@@ -895,8 +895,8 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
 
         // The tooltip's times array is indexed by point index, so it must share the order of
         // categories and data.
-        String s = buildJsArray(times);
-        aaOptions.yAxisArray(new AAYAxis[]{aaYAxis2});
+        String jsStr = buildJsArray(times);
+        aaOptions.yAxisArray(new AAYAxis[]{aaYAxis});
         aaOptions.tooltip(new AATooltip()
                 .shared(false)
                 .useHTML(true)
@@ -905,7 +905,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                 .formatter(ChartFormatter.tooltipFormatter(config.getLanguage(), String.format("let times = %s;\n" +
                         "var s = '<b>' + times[this.point.index] + '</b>' + '<br/>';\n" +
                         " s += ' <span style=display:inline-block;text-align:right;display:-moz-inline-box;display:inline-block;>'+ '$'+ unitFormat(this.point.y) +'</span>';\n" +
-                        "return s ;", s)))
+                        "return s ;", jsStr)))
         );
         trendAaChartView.aa_drawChartWithChartOptions(aaOptions);
     }
@@ -994,15 +994,15 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                         if (flag.equals("pie")) {
                             tvPie.setText(coinName);
                             // UI 显示名称 -> 接口 key（ALL/...）
-                            HomeFragment.this.coinName = findKeyByValue(coinNameMap, coinName);
+                            HomeFragment.this.pieCoinName = findKeyByValue(coinNameMap, coinName);
                             // A new pie account only reloads the ratio data. Its slices are read
-                            // by coinName in showBalanceRatio.
+                            // by pieCoinName in showBalanceRatio.
                             presenter.loadBalanceRatio(config.getApiId());
                         } else if (flag.equals("list")) {
                             tvTime.setText(coinName);
                             // UI 显示名称 -> 接口 key（ALL/...）
-                            HomeFragment.this.coinName2 = findKeyByValue(coinNameMap, coinName);
-                            if (coinName2.equals("ALL")) {
+                            HomeFragment.this.listCoinName = findKeyByValue(coinNameMap, coinName);
+                            if (listCoinName.equals("ALL")) {
                                 assetsAdapter.setShowProgress(false);
                                 tvPnlRata.setText(getResources().getString(R.string.contribution_rate));
                             } else {
@@ -1013,7 +1013,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                             // Switching account starts the list again from page 1 and replaces the
                             // current rows.
                             pageNumber = 1;
-                            list_day = true;
+                            resetList = true;
 
                             presenter.loadAccountBalance(config.getApiId(), pageNumber, pageSize);
 
@@ -1023,22 +1023,22 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                             // onViewClicked.
                             switch (position) {
                                 case 0:
-                                    intervel = "24h";
+                                    interval = "24h";
                                     break;
                                 case 1:
-                                    intervel = "7d";
+                                    interval = "7d";
                                     break;
                                 case 2:
-                                    intervel = "30d";
+                                    interval = "30d";
                                     break;
                                 case 3:
-                                    intervel = "90d";
+                                    interval = "90d";
                                     break;
                                 case 4:
-                                    intervel = "all";
+                                    interval = "all";
                                     break;
                             }
-                            presenter.loadTrendChartAll(config.getApiId(), intervel);
+                            presenter.loadTrendChartAll(config.getApiId(), interval);
                         }
                         // The popup is dismissed before the selection is marked, so the mark is
                         // seen only if this adapter is shown again.
@@ -1092,8 +1092,8 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
 
     public final void refreshBalanceText() {
         try {
-            // hide false masks all three amounts. The adapter is synced either way below.
-            if (!hide) {
+            // amountVisible false masks all three amounts. The adapter is synced either way below.
+            if (!amountVisible) {
                 tvTotalAssets.setText("******");
                 tvAmounts.setText("******");
                 tvChg.setText("******");
@@ -1109,7 +1109,7 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                     tvChg.setTextColor(getResources().getColor(R.color.decre));
                 } else {
                     tvChg.setText("0% (24h)");
-                    tvChg.setTextColor(light);
+                    tvChg.setTextColor(textColor);
                 }
 
                 if (this.assetsChange24h > 0) {
@@ -1122,11 +1122,11 @@ public class HomeFragment extends BaseFragment<BalancePresenter> implements Bala
                     tvAmounts.setTextColor(getResources().getColor(R.color.decre));
                 } else {
                     tvAmounts.setText("$0");
-                    tvAmounts.setTextColor(light);
+                    tvAmounts.setTextColor(textColor);
                 }
             }
             // 同步适配器的可见性
-            assetsAdapter.setAmountVisible(hide);
+            assetsAdapter.setAmountVisible(amountVisible);
         } catch (Exception e) {
             e.printStackTrace();
         }
