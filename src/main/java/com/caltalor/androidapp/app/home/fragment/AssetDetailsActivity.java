@@ -286,8 +286,8 @@ public class AssetDetailsActivity extends BaseActivity<BalancePresenter> impleme
             }
             String[] categories = new String[dates.size()];
             dates.toArray(categories);
-            String[] dates2 = new String[date.size()];
-            date.toArray(dates2);
+            String[] times = new String[date.size()];
+            date.toArray(times);
             Object[] assetData = new Object[assets.size()];
             assets.toArray(assetData);
             // An empty chartList makes Collections.min throw. The exception is caught and the
@@ -295,7 +295,7 @@ public class AssetDetailsActivity extends BaseActivity<BalancePresenter> impleme
             // float, e.g. 1234.5 becomes 1234.5f.
             minValue = Float.parseFloat((Collections.min(assets) * 1) + "");
             maxValue = Float.parseFloat((Collections.max(assets) * 1) + "");
-            AASeriesElement series1 = new AASeriesElement()
+            AASeriesElement series = new AASeriesElement()
                     .name(getResources().getString(R.string.Home_text_9)+"("+asset+")")
                     .type("area")
                     .lineWidth(0.5f)
@@ -303,7 +303,7 @@ public class AssetDetailsActivity extends BaseActivity<BalancePresenter> impleme
                     .fillOpacity(0.5f)
                     .yAxis(0)
                     .data(assetData);
-            drawChart(dates2,series1,categories);
+            drawChart(times,series,categories);
 
         }catch (Exception e){
             e.printStackTrace();

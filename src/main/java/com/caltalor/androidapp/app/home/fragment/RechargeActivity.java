@@ -276,8 +276,8 @@ public class RechargeActivity extends BaseActivity<BalancePresenter> implements 
             if (isFirstPage) {
                 if (depositAndWithdrawModel.getRecords().isEmpty()) {
                     rechargeAdapter.setList(null);
-                    View contentView2 = View.inflate(this, R.layout.view_exception_empty, null);
-                    rechargeAdapter.setEmptyView(contentView2);
+                    View emptyView = View.inflate(this, R.layout.view_exception_empty, null);
+                    rechargeAdapter.setEmptyView(emptyView);
                 } else {
                     rechargeAdapter.setList(depositAndWithdrawModel.getRecords());
                 }

@@ -160,22 +160,22 @@ public class WinLossActivity extends BaseActivity<BalancePresenter> implements S
             // plain sum of dayProfit. For example, 5, -2 and 1 give a total of 4.
             List<SummaryModel.TradeStatsBean> tradeStatsBeans = summaryModel.getTradeStats();
             List<TrendchartModel> trendchartModels = new ArrayList<>();
-            double value2 = 0.0;
+            double total = 0.0;
             for (int i = 0; i < tradeStatsBeans.size(); i++) {
                 TrendchartModel trendchartModel = new TrendchartModel();
                 trendchartModel.setDate(tradeStatsBeans.get(i).getCreateTime());
                 trendchartModel.setWinLoss(tradeStatsBeans.get(i).getDayProfit());
-                value2 += tradeStatsBeans.get(i).getDayProfit();
+                total += tradeStatsBeans.get(i).getDayProfit();
                 trendchartModels.add(trendchartModel);
             }
 
             // A positive total is green with a plus sign and a negative one is red with the sign
             // before the dollar symbol. Exactly zero gets the neutral colour.
-            if (value2 > 0) {
-                value.setText(" +$" + NumberFormatter.formatDecimal(value2));
+            if (total > 0) {
+                value.setText(" +$" + NumberFormatter.formatDecimal(total));
                 value.setTextColor(getResources().getColor(R.color.color_0EB32D));
-            } else if (value2 < 0) {
-                value.setText(" -$" + NumberFormatter.formatDecimal(Math.abs(value2)));
+            } else if (total < 0) {
+                value.setText(" -$" + NumberFormatter.formatDecimal(Math.abs(total)));
                 value.setTextColor(getResources().getColor(R.color.color_E84C3D));
             } else {
                 value.setText("$0");
@@ -185,8 +185,8 @@ public class WinLossActivity extends BaseActivity<BalancePresenter> implements S
             winLossAdapter.setTitleAndHideMode(Button_type.getText(), 1);
             if (trendchartModels.isEmpty()) {
                 winLossAdapter.setList(null);
-                View contentView2 = View.inflate(this, R.layout.view_exception_empty, null);
-                winLossAdapter.setEmptyView(contentView2);
+                View emptyView = View.inflate(this, R.layout.view_exception_empty, null);
+                winLossAdapter.setEmptyView(emptyView);
             } else {
                 winLossAdapter.setList(trendchartModels);
             }
@@ -353,14 +353,14 @@ public class WinLossActivity extends BaseActivity<BalancePresenter> implements S
             }
             // The total is the first asset minus the last, taken after reversal. An empty list
             // gives 0.
-            double value2 = itemList.isEmpty() ? 0.0
+            double total = itemList.isEmpty() ? 0.0
                     : itemList.get(0).getAsset() - itemList.get(itemList.size() - 1).getAsset();
 
-            if (value2 > 0) {
-                value.setText(" +$" + FixedDecimalFormatter.formatFixed2(value2));
+            if (total > 0) {
+                value.setText(" +$" + FixedDecimalFormatter.formatFixed2(total));
                 value.setTextColor(getResources().getColor(R.color.color_0EB32D));
-            } else if (value2 < 0) {
-                value.setText(" -$" + FixedDecimalFormatter.formatFixed2(Math.abs(value2)));
+            } else if (total < 0) {
+                value.setText(" -$" + FixedDecimalFormatter.formatFixed2(Math.abs(total)));
                 value.setTextColor(getResources().getColor(R.color.color_E84C3D));
             } else {
                 value.setText(" $0");
@@ -370,8 +370,8 @@ public class WinLossActivity extends BaseActivity<BalancePresenter> implements S
             winLossAdapter.setTitleAndHideMode(getResources().getString(R.string.asset), 0);
             if (itemList.isEmpty()) {
                 winLossAdapter.setList(null);
-                View contentView2 = View.inflate(this, R.layout.view_exception_empty, null);
-                winLossAdapter.setEmptyView(contentView2);
+                View emptyView = View.inflate(this, R.layout.view_exception_empty, null);
+                winLossAdapter.setEmptyView(emptyView);
             } else {
                 winLossAdapter.setList(itemList);
             }
