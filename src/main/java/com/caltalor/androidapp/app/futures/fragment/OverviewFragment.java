@@ -224,9 +224,9 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
     @Override
     public void showOverviewData(FutureOverviewModel futureOverviewModel) {
         // The same flag drives both the dashed underline on the balance and the tips icon.
-        boolean MarginBalanceSHOWFlag = futureOverviewModel.isMarginShowFlag();
-        MarginBalance.setDashedVisible(MarginBalanceSHOWFlag);
-        if (MarginBalanceSHOWFlag) {
+        boolean marginShowFlag = futureOverviewModel.isMarginShowFlag();
+        MarginBalance.setDashedVisible(marginShowFlag);
+        if (marginShowFlag) {
             iv_Tips.setVisibility(View.VISIBLE);
         } else {
             iv_Tips.setVisibility(View.GONE);
@@ -424,8 +424,8 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
             // series and the rise/fall counts below all follow the reversed order. Calling this
             // twice on the same model would flip it back.
             Collections.reverse(tradeStatsBeans);
-            int greater = 0;
-            int fault = 0;
+            int rises = 0;
+            int falls = 0;
 
             for (int i = 0; i < tradeStatsBeans.size(); i++) {
                 SummaryModel.TradeStatsBean tradeStatsBean = tradeStatsBeans.get(i);
@@ -436,12 +436,12 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
 
                 // Compares each day's accrued profit with the one before it, so the first entry is
                 // never counted. Equal neighbours count as neither. For example, [1, 3, 3, 2]
-                // gives greater = 1 and fault = 1.
+                // gives rises = 1 and falls = 1.
                 if (i > 0) {
                     if (dayAccrueProfit - tradeStatsBeans.get(i - 1).getDayAccrueProfit() > 0) {
-                        greater++;
+                        rises++;
                     } else if (dayAccrueProfit - tradeStatsBeans.get(i - 1).getDayAccrueProfit() < 0) {
-                        fault++;
+                        falls++;
                     }
                 }
             }
@@ -465,12 +465,12 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
                 presenter.loadSummary(AppConfig.getUserEmail(), "" + (Long.parseLong(endTime) - chartPeriod), endTime, "");
             }
 
-            double lastKey = dayAccrueProfits.get(dayAccrueProfits.size() - 1);
-            if (lastKey > 0) {
-                tv_profir_loss.setText("+$" + NumberFormatter.formatDecimal(lastKey));
+            double lastProfit = dayAccrueProfits.get(dayAccrueProfits.size() - 1);
+            if (lastProfit > 0) {
+                tv_profir_loss.setText("+$" + NumberFormatter.formatDecimal(lastProfit));
                 tv_profir_loss.setTextColor(upColor);
-            } else if (lastKey < 0) {
-                tv_profir_loss.setText("-$" + NumberFormatter.formatDecimal(Math.abs(lastKey)));
+            } else if (lastProfit < 0) {
+                tv_profir_loss.setText("-$" + NumberFormatter.formatDecimal(Math.abs(lastProfit)));
                 tv_profir_loss.setTextColor(downColor);
             } else {
                 tv_profir_loss.setText("$0");
@@ -480,19 +480,19 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
             // the check below shows "-" whenever either count is 0, so NaN is never displayed. For
             // example, 3 rises and 1 fall give 3 / 4 = 0.75, and 75 is passed to the formatter.
             // Ratios of 0.05 or more get upColor.
-            double vv = (double) greater / (greater + fault);
-            if (greater == 0 || fault == 0) {
+            double riseRatio = (double) rises / (rises + falls);
+            if (rises == 0 || falls == 0) {
                 tv_ROI.setText("-");
             } else {
-                if (vv >= 0.05) {
+                if (riseRatio >= 0.05) {
                     tv_ROI.setTextColor(upColor);
                 } else {
                     tv_ROI.setTextColor(downColor);
                 }
-                tv_ROI.setText(FixedDecimalFormatter.formatFixed2(vv * 100) + "%");
+                tv_ROI.setText(FixedDecimalFormatter.formatFixed2(riseRatio * 100) + "%");
             }
-            tv_Win.setText(greater + "");
-            tv_Loss.setText(fault + "");
+            tv_Win.setText(rises + "");
+            tv_Loss.setText(falls + "");
             refreshLayout.finishRefresh(true);
 
         } catch (Exception e) {
@@ -501,7 +501,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
     }
 
     @Override
-    public OpenOrdersPresenter createPresenter(OpenOrdersPresenter spotPresenter) {
+    public OpenOrdersPresenter createPresenter(OpenOrdersPresenter presenter) {
         return new OpenOrdersPresenter();
     }
 
@@ -886,7 +886,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
         }
     }
 
-    public final void showPeriodPopup(Activity context, TimeSelectButton tv_target, List<String> coinList, String tag) {
+    public final void showPeriodPopup(Activity context, TimeSelectButton tv_target, List<String> periodLabels, String tag) {
         // No popup is shown for an activity that is already finishing.
         if (context.isFinishing()) {
             return;
@@ -908,7 +908,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
         tv_target.getLocationOnScreen(location);
         popupWindow.showAsDropDown(tv_target);
 
-        final RecyclerView assetList =
+        final RecyclerView periodRecycler =
                 contentView.findViewById(R.id.rv_recyclerView);
 
         LinearLayout llContainer = contentView.findViewById(R.id.ll_popup);
@@ -917,25 +917,25 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
         } else {
             llContainer.setBackground(getResources().getDrawable(R.drawable.bg_frame_popbg_light));
         }
-        final PopCoinAdapter futuredAdapter = new PopCoinAdapter();
-        MyGridLayoutManager manager2 = new MyGridLayoutManager(getActivity(), 1);
-        assetList.setLayoutManager(manager2);
-        assetList.setAdapter(futuredAdapter);
-        futuredAdapter.setList(coinList);
+        final PopCoinAdapter periodAdapter = new PopCoinAdapter();
+        MyGridLayoutManager manager = new MyGridLayoutManager(getActivity(), 1);
+        periodRecycler.setLayoutManager(manager);
+        periodRecycler.setAdapter(periodAdapter);
+        periodAdapter.setList(periodLabels);
 
         try {
             // If the button text is not among the labels, indexOf yields -1 and that value is
             // passed on as the selected position.
-            int pos = coinList.indexOf(tv_target.getText().toString());
-            futuredAdapter.setSelectedPosition(pos);
+            int pos = periodLabels.indexOf(tv_target.getText().toString());
+            periodAdapter.setSelectedPosition(pos);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        futuredAdapter.setOnItemClickListener(new OnItemClickListener() {
+        periodAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 try {
-                    String name = coinList.get(position);
+                    String name = periodLabels.get(position);
                     tv_target.setText(name);
                     String endTime = DateUtil.currentTimeMillisString();
                     String startTime = "";
@@ -985,8 +985,8 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
 
                     presenter.loadSummary(config.getApiId(), startTime, endTime, "");
                     popupWindow.dismiss();
-                    futuredAdapter.setSelectedPosition(position);
-                    futuredAdapter.notifyDataSetChanged();
+                    periodAdapter.setSelectedPosition(position);
+                    periodAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1024,19 +1024,19 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
             if (futuresBeans.size() <= maxPieSlices) {
                 futuresBeanList.addAll(futuresBeans);
             } else {
-                double tradeRadio = 0;
+                double otherRadio = 0;
                 double usdValuation = 0;
                 for (int i = 0; i < futuresBeans.size(); i++) {
                     if (i < maxPieSlices) {
                         futuresBeanList.add(futuresBeans.get(i));
                     } else {
-                        tradeRadio += futuresBeans.get(i).getRadio();
+                        otherRadio += futuresBeans.get(i).getRadio();
                         usdValuation += futuresBeans.get(i).getUsdValuation();
                     }
                 }
                 RatioFutureModel.FUTURESBean futuresBean = new RatioFutureModel.FUTURESBean();
                 futuresBean.setAsset(getResources().getString(R.string.others));
-                futuresBean.setRadio(tradeRadio);
+                futuresBean.setRadio(otherRadio);
                 futuresBean.setUsdValuation(usdValuation);
                 futuresBeanList.add(futuresBean);
             }
