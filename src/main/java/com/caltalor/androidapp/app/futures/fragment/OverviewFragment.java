@@ -513,8 +513,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
      */
     public final void loadSummaryData() {
         String endTime = DateUtil.currentTimeMillisString();
-        Long startL = Long.parseLong(endTime) - (netChartPending && chart2Period != chartPeriod ? chart2Period : chartPeriod);
-        String startTime = "" + startL;
+        String startTime = "" + (Long.parseLong(endTime) - (netChartPending && chart2Period != chartPeriod ? chart2Period : chartPeriod));
         String email = AppConfig.getUserEmail();
         presenter.loadRatio(email);
         presenter.loadSummary(email, startTime, endTime, "");
@@ -926,8 +925,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
         try {
             // If the button text is not among the labels, indexOf yields -1 and that value is
             // passed on as the selected position.
-            int pos = periodLabels.indexOf(tv_target.getText().toString());
-            periodAdapter.setSelectedPosition(pos);
+            periodAdapter.setSelectedPosition(periodLabels.indexOf(tv_target.getText().toString()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -947,24 +945,19 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
                             // 30*24*60*60 = 2,592,000, then *1000L gives 2,592,000,000 ms (30
                             // days). The largest case, 10*365*24*60*60 = 315,360,000, still fits
                             // in an int. Moving the L or adding factors could overflow.
-                            Long startL = Long.parseLong(endTime) - 30 * 24 * 60 * 60 * 1000L;
-                            startTime = "" + startL;
+                            startTime = "" + (Long.parseLong(endTime) - 30 * 24 * 60 * 60 * 1000L);
                             break;
                         case 1:
-                            Long startL2 = Long.parseLong(endTime) - 3 * 30 * 24 * 60 * 60 * 1000L;
-                            startTime = "" + startL2;
+                            startTime = "" + (Long.parseLong(endTime) - 3 * 30 * 24 * 60 * 60 * 1000L);
                             break;
                         case 2:
-                            Long startL3 = Long.parseLong(endTime) - 6 * 30 * 24 * 60 * 60 * 1000L;
-                            startTime = "" + startL3;
+                            startTime = "" + (Long.parseLong(endTime) - 6 * 30 * 24 * 60 * 60 * 1000L);
                             break;
                         case 3:
-                            Long startL4 = Long.parseLong(endTime) - 365 * 24 * 60 * 60 * 1000L;
-                            startTime = "" + startL4;
+                            startTime = "" + (Long.parseLong(endTime) - 365 * 24 * 60 * 60 * 1000L);
                             break;
                         case 4:
-                            Long startL5 = Long.parseLong(endTime) - 10 * 365 * 24 * 60 * 60 * 1000L;
-                            startTime = "" + startL5;
+                            startTime = "" + (Long.parseLong(endTime) - 10 * 365 * 24 * 60 * 60 * 1000L);
                             break;
                     }
                     // Only the chart whose button opened this popup gets its pending flag set, so
