@@ -701,7 +701,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
     public TextPromptDialog promptDialog = new TextPromptDialog();
 
     @OnClick({R.id.MarginBalance, R.id.iv_Tips})
-    public void onViewClickeds(View vw) {
+    public void onTipsClicked(View vw) {
         if (ClickThrottle.isRapidClick(vw.getId())) {
             return;
         }

@@ -58,30 +58,30 @@ public class OverviewFragment_ViewBinding implements Unbinder {
     target.tv_chg = Utils.findOptionalViewAsType(source, R.id.tv_chg, "field 'tv_chg'", TextView.class);
     target.ProfitLossChart = Utils.findOptionalViewAsType(source, R.id.ProfitLossChart, "field 'ProfitLossChart'", TextView.class);
     // Required because a click method is attached; the same view is also cast into its field.
-    view = Utils.findRequiredView(source, R.id.MarginBalance, "method 'onViewClickeds'");
+    view = Utils.findRequiredView(source, R.id.MarginBalance, "method 'onTipsClicked'");
     target.MarginBalance = Utils.castView(view, R.id.MarginBalance, "field 'MarginBalance'", DashedTextView.class);
     view2131296274 = view;
     // The debouncing listener suppresses rapid repeat clicks before forwarding to the fragment.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClickeds(v);
+        target.onTipsClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_Tips, "method 'onViewClickeds'");
+    view = Utils.findRequiredView(source, R.id.iv_Tips, "method 'onTipsClicked'");
     target.iv_Tips = Utils.castView(view, R.id.iv_Tips, "field 'iv_Tips'", ImageView.class);
     view2131296489 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onViewClickeds(v);
+        target.onTipsClicked(v);
       }
     });
     target.cumulativePNLAaChartView = Utils.findOptionalViewAsType(source, R.id.cumulative_pnl_ah_chart_view, "field 'cumulativePNLAaChartView'", AAChartView.class);
     target.netPNLAaChartView = Utils.findOptionalViewAsType(source, R.id.net_pnl_ah_chart_view, "field 'netPNLAaChartView'", AAChartView.class);
     target.pieAaChartView = Utils.findOptionalViewAsType(source, R.id.pie_ah_chart_view, "field 'pieAaChartView'", AAChartView.class);
     target.chartRecyclerView = Utils.findOptionalViewAsType(source, R.id.chart_item_recycler_view, "field 'chartRecyclerView'", RecyclerView.class);
-    // iv_hide goes to onViewHide; the other clickable views go to onViewClickeds or onViewClicked.
+    // iv_hide goes to onViewHide; the other clickable views go to onTipsClicked or onViewClicked.
     view = Utils.findRequiredView(source, R.id.iv_hide, "method 'onViewHide'");
     target.iv_hide = Utils.castView(view, R.id.iv_hide, "field 'iv_hide'", ImageView.class);
     view2131296499 = view;
