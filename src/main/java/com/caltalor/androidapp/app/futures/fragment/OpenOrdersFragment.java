@@ -44,7 +44,7 @@ public class OpenOrdersFragment extends BaseFragment<OpenOrdersPresenter> implem
 
     private boolean resumed = false;
     private boolean userVisible = false;
-    private boolean listenerVisible = false;
+    private boolean parentVisible = false;
 
     @Override
     public int getLayoutId() {
@@ -54,7 +54,7 @@ public class OpenOrdersFragment extends BaseFragment<OpenOrdersPresenter> implem
     @Override
     public void initView(Bundle bundle) {
         // Registration happens only when nested in BaseFuturesFragment. Anywhere else
-        // listenerVisible stays false and nothing ever loads.
+        // parentVisible stays false and nothing ever loads.
         if (getParentFragment() instanceof BaseFuturesFragment) {
             ((BaseFuturesFragment) getParentFragment()).addVisibilityListener(this);
         }
@@ -72,7 +72,7 @@ public class OpenOrdersFragment extends BaseFragment<OpenOrdersPresenter> implem
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        listenerVisible = visible;
+        parentVisible = visible;
         loadOrdersIfVisible();
     }
 
@@ -86,7 +86,7 @@ public class OpenOrdersFragment extends BaseFragment<OpenOrdersPresenter> implem
      * leaves all three true.
      */
     private void loadOrdersIfVisible(){
-        if (listenerVisible && resumed && userVisible){
+        if (parentVisible && resumed && userVisible){
             //获取委托订单
             presenter.getEntrustOrders(config.getApiId());
         }
@@ -161,16 +161,16 @@ public class OpenOrdersFragment extends BaseFragment<OpenOrdersPresenter> implem
      * view.
      */
     @Override
-    public void showOrders(List<EntrustOrdersModel> success) {
+    public void showOrders(List<EntrustOrdersModel> orders) {
         try {
-            new Gson().toJson(success);
+            new Gson().toJson(orders);
 
-            if (success.isEmpty()) {
+            if (orders.isEmpty()) {
                 orderAdapter.setList(null);
                 View nullView = View.inflate(getActivity(), R.layout.item_null_history_order, null);
                 orderAdapter.setEmptyView(nullView);
             } else {
-                orderAdapter.setList(success);
+                orderAdapter.setList(orders);
             }
             refreshLayout.finishRefresh(true);
         } catch (Exception ex) {

@@ -68,17 +68,17 @@ public class PositionsFragment extends BaseFragment<OpenOrdersPresenter> impleme
     }
 
     @Override
-    public void showPositions(List<ContractPositionModel> mList) {
+    public void showPositions(List<ContractPositionModel> positions) {
         try {
             // A null list throws here and, like any failure in this block, is only printed, so the
             // list stays as it was.
-            if (mList.isEmpty()) {
+            if (positions.isEmpty()) {
                 adapter.setList(null);
                 // A new empty view is inflated without a parent for each empty response.
                 View empty = View.inflate(getActivity(), R.layout.empty_view, null);
                 adapter.setEmptyView(empty);
             } else {
-                adapter.setList(mList);
+                adapter.setList(positions);
             }
             refreshLayout.finishRefresh(true);
         } catch (Exception e) {
