@@ -2,6 +2,7 @@ package com.caltalor.androidapp.app.futures.fragment;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +135,7 @@ public class BaseFuturesFragment extends BaseFragment {
                 selectedTab.titleView.setSelected(true);
                 selectedTab.titleView.setTextColor(selectedTextColor);
                 try {
-                    selectedTab.titleView.setTextSize(0, selectedTextSize);
+                    selectedTab.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -156,7 +157,7 @@ public class BaseFuturesFragment extends BaseFragment {
                     selectedTab = new TabViewHolder(tab.getCustomView());
                     selectedTab.titleView.setSelected(true);
                     try {
-                        selectedTab.titleView.setTextSize(0, selectedTextSize);
+                        selectedTab.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -176,7 +177,7 @@ public class BaseFuturesFragment extends BaseFragment {
                     // The unselected color is the same in both themes.
                     selectedTab.titleView.setTextColor(getResources().getColor(R.color.c_787878));
                     try {
-                        selectedTab.titleView.setTextSize(0, unselectedTextSize);
+                        selectedTab.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
