@@ -1,7 +1,6 @@
 package com.caltalor.androidapp.app.home.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -22,23 +21,22 @@ public class BtnAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     /**
      * true selects the _dark background and the light text colour; false selects the plain set.
      */
-    public BtnAdapter(Context context, boolean firstOpen) {
+    public BtnAdapter(Context context, boolean isDark) {
         super(R.layout.item_btn_list);
         this.context = context;
-        if (firstOpen) {
+        if (isDark) {
             backgroundRes = R.drawable.rectangle_small_btn_dark;
-            // Raw mipmap ids, pinned in values/public_home.xml.
-            firstIconRes = 2131558407;
-            secondIconRes = 2131558445;
-            thirdIconRes = 2131558449;
-            fourthIconRes = 2131558447;
+            firstIconRes = R.mipmap.home_btn_deposit_n;
+            secondIconRes = R.mipmap.home_btn_withdraw_n;
+            thirdIconRes = R.mipmap.home_btn_spot_pnl_n;
+            fourthIconRes = R.mipmap.home_btn_futures_pnl_n;
             textColor = context.getResources().getColor(R.color.title_font_color_wh);
         } else {
             backgroundRes = R.drawable.rectangle_small_btn;
-            firstIconRes = 2131558408;
-            secondIconRes = 2131558446;
-            thirdIconRes = 2131558450;
-            fourthIconRes = 2131558448;
+            firstIconRes = R.mipmap.home_btn_deposit_w;
+            secondIconRes = R.mipmap.home_btn_withdraw_w;
+            thirdIconRes = R.mipmap.home_btn_spot_pnl_w;
+            fourthIconRes = R.mipmap.home_btn_futures_pnl_w;
 
             textColor = context.getResources().getColor(R.color.title_font_color);
         }
@@ -51,7 +49,6 @@ public class BtnAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         holder.setBackgroundResource(R.id.image, backgroundRes);
         // convert uses the same text id, the text view in item_btn_list.
         holder.setTextColor(R.id.text, textColor);
-        ImageView imageView = holder.getView(R.id.image);
         // Icons follow the adapter position, not the item string. Positions beyond 3 get no icon
         // from this switch.
         switch (position) {
