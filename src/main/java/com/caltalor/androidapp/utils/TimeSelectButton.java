@@ -87,9 +87,9 @@ public class TimeSelectButton extends RelativeLayout {
 
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TimeBtn);
-        // Index 0 is the first attribute declared in TimeBtn. It is null when the attribute is not
+        // btnText is the only attribute declared in TimeBtn. It is null when the attribute is not
         // set in XML.
-        text  = typedArray.getString(0);
+        text  = typedArray.getString(R.styleable.TimeBtn_btnText);
         textView.setText(text);
         typedArray.recycle();
 

@@ -36,42 +36,42 @@ public class CommonValueItemView extends RelativeLayout {
     public CommonValueItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
-        // Indices are positional, following attribute order in the CommonValueItemView
-        // declaration. Reordering that declaration changes what each index reads.
+        // Each attribute is read at its R.styleable index, which follows the attribute order in
+        // the CommonValueItemView declaration.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonValueItemView);
 
-        setTitle(typedArray.getString(1));
+        setTitle(typedArray.getString(R.styleable.CommonValueItemView_itemTitle));
         // The default of 42 and any XML value are pixel sizes applied straight to the paint,
         // without TextView's own size handling or relayout.
-        setTitleSize(typedArray.getDimension(3, 42));
+        setTitleSize(typedArray.getDimension(R.styleable.CommonValueItemView_itemTitleSize, 42));
 
-        setValueSize(typedArray.getDimension(6, 42));
+        setValueSize(typedArray.getDimension(R.styleable.CommonValueItemView_itemValueSize, 42));
 
-        setTitleColor(typedArray.getColor(2, Color.parseColor("#ffffff")));
-        setValue(typedArray.getString(4));
-        setHintValue(typedArray.getString(5));
+        setTitleColor(typedArray.getColor(R.styleable.CommonValueItemView_itemTitleColor, Color.parseColor("#ffffff")));
+        setValue(typedArray.getString(R.styleable.CommonValueItemView_itemValue));
+        setHintValue(typedArray.getString(R.styleable.CommonValueItemView_itemHint));
 
 
-        if (typedArray.getBoolean(0, false)) {
+        if (typedArray.getBoolean(R.styleable.CommonValueItemView_showDivider, false)) {
             setDividerLineVisibility(VISIBLE);
         } else {
             setDividerLineVisibility(GONE);
         }
 
-        if (typedArray.getBoolean(9, true)) {
+        if (typedArray.getBoolean(R.styleable.CommonValueItemView_showArrow, true)) {
             setRigthDrawable(VISIBLE);
         } else {
             setRigthDrawable(GONE);
         }
         // When the icon attribute is not set, the default 0 hides the icon.
-        int iconRelayId = typedArray.getResourceId(7, 0);
+        int iconRelayId = typedArray.getResourceId(R.styleable.CommonValueItemView_itemIcon, 0);
         if (iconRelayId != 0) {
             setIvResource(iconRelayId);
         } else {
             icon.setVisibility(GONE);
         }
-        // The value text is shown unless attribute 10 is explicitly false.
-        if (typedArray.getBoolean(10, true)) {
+        // The value text is shown unless showValue is explicitly false.
+        if (typedArray.getBoolean(R.styleable.CommonValueItemView_showValue, true)) {
             setValueVisibility(VISIBLE);
         } else {
             setValueVisibility(GONE);
