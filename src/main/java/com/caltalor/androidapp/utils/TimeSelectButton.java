@@ -65,9 +65,9 @@ public class TimeSelectButton extends RelativeLayout {
     public TimeSelectButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.timeselebtn_view,this ,true);
-        icon = (ImageView) findViewById(R.id.iconImg);
-        textView = (TextView) findViewById(R.id.nameText);
-        container = (RelativeLayout) findViewById(R.id.btn_container);
+        icon = findViewById(R.id.iconImg);
+        textView = findViewById(R.id.nameText);
+        container = findViewById(R.id.btn_container);
         this.setClickable(true);
         this.setFocusable(true);
 

@@ -91,12 +91,12 @@ public class CommonValueItemView extends RelativeLayout {
 
     public final void initView(Context context) {
         inflate(context, R.layout.layout_common_value_item, this);
-        icon = (ImageView) findViewById(R.id.icon);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        valueView = (TextView) findViewById(R.id.tv_value);
+        icon = findViewById(R.id.icon);
+        titleView = findViewById(R.id.tv_title);
+        valueView = findViewById(R.id.tv_value);
         dividerLine = findViewById(R.id.divider_line);
-        nextIcon = (ImageView) findViewById(R.id.iv_next);
-        newIcon = (ImageView) findViewById(R.id.iv_new);
+        nextIcon = findViewById(R.id.iv_next);
+        newIcon = findViewById(R.id.iv_new);
 
     }
 

@@ -46,26 +46,26 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
 		// attachToRoot is true, so the layout's views become children of this frame. Every
 		// findViewById below needs this to have run first.
 		inflater.inflate(R.layout.title_view, this, true);
-		titleBar = (RelativeLayout) findViewById(R.id.rl_title);
-		barLayout = (RelativeLayout) findViewById(R.id.rl);
+		titleBar = findViewById(R.id.rl_title);
+		barLayout = findViewById(R.id.rl);
 		barLayout.setOnClickListener(this);
 		// 文字
-		rightText = (TextView) findViewById(R.id.tv_right_text);
+		rightText = findViewById(R.id.tv_right_text);
 		// Right text and title start hidden. Only setTitle makes the title visible.
 		rightText.setVisibility(View.INVISIBLE);
 
 		// 返回
-		leftLayout = (LinearLayout) findViewById(R.id.ll_back);
+		leftLayout = findViewById(R.id.ll_back);
 		leftLayout.setOnClickListener(this);
 
 		// 标题
-		titleText = (TextView) findViewById(R.id.title_text);
+		titleText = findViewById(R.id.title_text);
 		titleText.setVisibility(View.INVISIBLE);
 
-		leftText = (TextView) findViewById(R.id.tv_back);
+		leftText = findViewById(R.id.tv_back);
 
-		backIcon = (ImageView) findViewById(R.id.iv_back);
-		rightIcon = (ImageView) findViewById(R.id.iv_right);
+		backIcon = findViewById(R.id.iv_back);
+		rightIcon = findViewById(R.id.iv_right);
 
 	}
 
