@@ -51,7 +51,7 @@ public class CircleProgressBar extends View {
         RectF rectF = new RectF(centerX - radius, centerX - radius, centerX + radius, centerX + radius);
         // Starts at 12 o'clock and sweeps clockwise. For example, progress 25 of max 100 sweeps 90
         // degrees.
-        canvas.drawArc(rectF, -90, (float) progress / max * 360, false, paint);
+        canvas.drawArc(rectF, -90, progress / max * 360, false, paint);
     }
 
     public void setMax(int max) {
