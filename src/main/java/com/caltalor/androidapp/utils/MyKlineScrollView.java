@@ -62,10 +62,6 @@ public class MyKlineScrollView extends NestedScrollView {
             case MotionEvent.ACTION_MOVE:
                 moveRawY = (int) ev.getRawY();
                 moveRawX = (int) ev.getRawX();
-                String y = "y--" + Math
-                        .abs(moveRawY - downRawY);
-                String x = "x--" + Math.abs(moveRawX - downRawX);
-
                 // Raw screen coordinates are used, so scrolling this view does not shift them.
                 // When horizontal travel since down exceeds vertical travel, the event is left to
                 // children.

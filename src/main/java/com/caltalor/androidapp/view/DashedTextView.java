@@ -52,7 +52,6 @@ public class DashedTextView extends AppCompatTextView {
         }
 
 
-        int lineHeight = getLineHeight();
         float x0 = getPaddingLeft();
         float x1 = getWidth() - getPaddingRight();
         // The line is drawn above the bottom padding, raised by half the stroke so that all of it
