@@ -119,7 +119,6 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     int dataCount = 0;
     if (parent.getAdapter() instanceof XRecyclerViewAdapter) {
       headerCount = ((XRecyclerViewAdapter) parent.getAdapter()).getHeaderCount();
-      ((XRecyclerViewAdapter) parent.getAdapter()).getFooterCount();
       dataCount = ((XRecyclerViewAdapter) parent.getAdapter()).getDataCount();
     } else {
       // With a plain adapter, every item counts as data.

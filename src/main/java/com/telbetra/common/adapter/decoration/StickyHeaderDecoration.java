@@ -31,7 +31,6 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         XRecyclerViewAdapter xAdapter = (XRecyclerViewAdapter) parent.getAdapter();
 
         int headerCount = xAdapter.getHeaderCount();
-        xAdapter.getFooterCount();
         int dataCount = xAdapter.getDataCount();
 
         // 头部和尾部不需要处理
@@ -67,7 +66,6 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
           XRecyclerViewAdapter xAdapter = (XRecyclerViewAdapter) parent.getAdapter();
 
           int headerCount = xAdapter.getHeaderCount();
-          xAdapter.getFooterCount();
           int dataCount = xAdapter.getDataCount();
 
           // 头部和尾部不需要处理
