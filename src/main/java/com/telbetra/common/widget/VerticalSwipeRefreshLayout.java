@@ -16,8 +16,7 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
     public VerticalSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        ViewConfiguration config = ViewConfiguration.get(context);
-        touchSlop = config.getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
