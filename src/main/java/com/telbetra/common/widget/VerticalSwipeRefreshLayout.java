@@ -11,7 +11,7 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
 
     // 用来解决滑动冲突
     public int touchSlop;
-    public float lastTouchX;
+    public float downX;
 
     public VerticalSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,12 +25,12 @@ public class VerticalSwipeRefreshLayout extends SwipeRefreshLayout {
             case MotionEvent.ACTION_DOWN:
                 // This records where the gesture began. Later moves are measured from here, not
                 // from the previous move.
-                lastTouchX = event.getX();
+                downX = event.getX();
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 float currentX = event.getX();
-                float xDiff = Math.abs(currentX - lastTouchX);
+                float xDiff = Math.abs(currentX - downX);
                 // Sideways drift past slop plus 60 px leaves the gesture to children. With a 24 px
                 // slop the limit is 84 px. Down events and smaller moves go to normal refresh
                 // handling.
