@@ -64,9 +64,9 @@ public class CommonValueItemView extends RelativeLayout {
             setRigthDrawable(GONE);
         }
         // When the icon attribute is not set, the default 0 hides the icon.
-        int iconRelayId = typedArray.getResourceId(R.styleable.CommonValueItemView_itemIcon, 0);
-        if (iconRelayId != 0) {
-            setIvResource(iconRelayId);
+        int iconResId = typedArray.getResourceId(R.styleable.CommonValueItemView_itemIcon, 0);
+        if (iconResId != 0) {
+            setIvResource(iconResId);
         } else {
             icon.setVisibility(GONE);
         }
@@ -152,12 +152,12 @@ public class CommonValueItemView extends RelativeLayout {
     /**
      * The argument goes to Paint.setTextSize, which takes pixels, and the view is not remeasured.
      */
-    public void setTitleSize(float sizeDp) {
-        titleView.getPaint().setTextSize(sizeDp);
+    public void setTitleSize(float sizePx) {
+        titleView.getPaint().setTextSize(sizePx);
     }
 
-    public void setValueSize(float sizeDp) {
-        valueView.getPaint().setTextSize(sizeDp);
+    public void setValueSize(float sizePx) {
+        valueView.getPaint().setTextSize(sizePx);
     }
 
 
@@ -173,8 +173,8 @@ public class CommonValueItemView extends RelativeLayout {
     /**
      * Takes a View visibility constant, not a resource id.
      */
-    public void setRigthDrawable(int res) {
-        nextIcon.setVisibility(res);
+    public void setRigthDrawable(int visibility) {
+        nextIcon.setVisibility(visibility);
     }
 
     public void setTitleDrawable(Drawable drawable) {
