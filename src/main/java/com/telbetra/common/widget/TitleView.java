@@ -82,10 +82,10 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
 	/**
 	 * The flag only picks the back icon: true uses return_icon_n, false uses return_icon.
 	 */
-	public void setTitle(int resId, boolean isWhitColor) {
+	public void setTitle(int resId, boolean isWhiteColor) {
 		titleText.setVisibility(View.VISIBLE);
 		titleText.setText(resId);
-		if (isWhitColor) {
+		if (isWhiteColor) {
 			backIcon.setImageResource(R.drawable.return_icon_n);
 		} else {
 			backIcon.setImageResource(R.drawable.return_icon);
@@ -175,8 +175,8 @@ public class TitleView extends FrameLayout implements View.OnClickListener {
 	/**
 	 * The value is passed on as a color int, not looked up as a resource.
 	 */
-	public void setTitleColor(int resId) {
-		titleText.setTextColor(resId);
+	public void setTitleColor(int color) {
+		titleText.setTextColor(color);
 	}
 
 	/**
