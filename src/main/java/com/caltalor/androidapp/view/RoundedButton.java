@@ -68,11 +68,11 @@ public class RoundedButton extends AppCompatButton {
     /**
      * 设置皮肤
      *
-     * @param bool
+     * @param nightMode
      */
-    public void setThemeColor(boolean bool) {
+    public void setThemeColor(boolean nightMode) {
         // true gives a white fill with black text. false gives a black fill with white text.
-        if (bool) {
+        if (nightMode) {
             paint.setColor(Color.parseColor("#ffffff"));
             setTextColor(Color.parseColor("#000000"));
         } else {
