@@ -77,18 +77,18 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration {
         position < parent.getAdapter().getItemCount() - footerCount) {
       if (orientation == OrientationHelper.VERTICAL) {
         // 获取每项的宽度（已经减去留白宽度）
-        float totalWidth = (float) (parent.getWidth() - spaceSize
+        float itemWidth = (float) (parent.getWidth() - spaceSize
             * (includeEdge ? spanCount + 1 : spanCount - 1)) / spanCount;
 
         // 每列的平均宽度
-        float optimalWidth = (float) parent.getWidth() / spanCount;
+        float columnWidth = (float) parent.getWidth() / spanCount;
 
         // Left and right are split so every column keeps the same content width. For example,
         // width 1000, 3 columns, space 20 and includeEdge give a cell width of 306.67 and a column
         // slot of 333.33. The (left, right) pairs are then 20/6, 13/13 and 6/20.
-        out.left = (int) ((includeEdge ? spaceSize : 0) + (spaceSize + totalWidth) * spanIndex
-            - optimalWidth * spanIndex);
-        out.right = (int) (optimalWidth - out.left - totalWidth);
+        out.left = (int) ((includeEdge ? spaceSize : 0) + (spaceSize + itemWidth) * spanIndex
+            - columnWidth * spanIndex);
+        out.right = (int) (columnWidth - out.left - itemWidth);
 
         // 首行顶部留白
         if (position - headerCount < spanCount && includeTop) {
@@ -98,17 +98,17 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration {
         out.bottom = spaceSize;
       } else {
         // 获取每项的高度（已经减去留白高度）
-        float totalHeight = (float) (parent.getHeight() - spaceSize
+        float itemHeight = (float) (parent.getHeight() - spaceSize
             * (includeEdge ? spanCount + 1 : spanCount - 1)) / spanCount;
 
         // 每行的平均高度
-        float optimalHeight = (float) parent.getHeight() / spanCount;
+        float rowHeight = (float) parent.getHeight() / spanCount;
 
         // This is the horizontal mirror of the same split: top and bottom along the height take
         // the roles of left and right.
-        out.top = (int) ((includeEdge ? spaceSize : 0) + (spaceSize + totalHeight) * spanIndex
-            - optimalHeight * spanIndex);
-        out.bottom = (int) (optimalHeight - out.top - totalHeight);
+        out.top = (int) ((includeEdge ? spaceSize : 0) + (spaceSize + itemHeight) * spanIndex
+            - rowHeight * spanIndex);
+        out.bottom = (int) (rowHeight - out.top - itemHeight);
 
         // 首列左侧留白
         if (position - headerCount < spanCount && includeTop) {
