@@ -297,11 +297,11 @@ public abstract class XRecyclerViewAdapter<T> extends BaseRecyclerViewAdapter<T,
     return null;
   }
 
-  public static boolean isFooterOf(XRecyclerViewAdapter adapter, int i) {
-    return adapter.isFooterPosition(i);
+  public static boolean isFooterOf(XRecyclerViewAdapter adapter, int position) {
+    return adapter.isFooterPosition(position);
   }
 
-  public static boolean isHeaderOf(XRecyclerViewAdapter adapter, int i) {
-    return adapter.isHeaderPosition(i);
+  public static boolean isHeaderOf(XRecyclerViewAdapter adapter, int position) {
+    return adapter.isHeaderPosition(position);
   }
 }
