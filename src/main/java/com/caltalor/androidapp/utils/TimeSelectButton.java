@@ -65,9 +65,9 @@ public class TimeSelectButton extends RelativeLayout {
     public TimeSelectButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.timeselebtn_view,this ,true);
-        icon = (ImageView) findViewById(R.id.iconImg);
-        textView = (TextView) findViewById(R.id.nameText);
-        container = (RelativeLayout) findViewById(R.id.btn_container);
+        icon = findViewById(R.id.iconImg);
+        textView = findViewById(R.id.nameText);
+        container = findViewById(R.id.btn_container);
         this.setClickable(true);
         this.setFocusable(true);
 
@@ -87,9 +87,9 @@ public class TimeSelectButton extends RelativeLayout {
 
 
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TimeBtn);
-        // Index 0 is the first attribute declared in TimeBtn. It is null when the attribute is not
+        // btnText is the only attribute declared in TimeBtn. It is null when the attribute is not
         // set in XML.
-        text  = typedArray.getString(0);
+        text  = typedArray.getString(R.styleable.TimeBtn_btnText);
         textView.setText(text);
         typedArray.recycle();
 
