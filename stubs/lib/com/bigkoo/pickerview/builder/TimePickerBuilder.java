@@ -51,7 +51,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder isCenterLabel(boolean centerLabel) {
-        options.isCenterLabel = centerLabel;
+        options.centerLabel = centerLabel;
         return this;
     }
 
@@ -66,7 +66,7 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setContentTextSize(int size) {
-        options.textSizeContent = size;
+        options.contentTextSize = size;
         return this;
     }
 
@@ -81,17 +81,17 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder isDialog(boolean dialog) {
-        options.isDialog = dialog;
+        options.dialog = dialog;
         return this;
     }
 
     public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
-        options.label_year = year;
-        options.label_month = month;
-        options.label_day = day;
-        options.label_hours = hours;
-        options.label_minutes = mins;
-        options.label_seconds = seconds;
+        options.yearLabel = year;
+        options.monthLabel = month;
+        options.dayLabel = day;
+        options.hoursLabel = hours;
+        options.minutesLabel = mins;
+        options.secondsLabel = seconds;
         return this;
     }
 }

@@ -19,9 +19,9 @@ public class PickerOptions {
     public Calendar date;                                 // the date the wheels open on
     public Calendar startDate, endDate;                   // selectable range
     public boolean[] type = {true, true, true, false, false, false}; // y, m, d, h, min, s columns
-    public String label_year, label_month, label_day, label_hours, label_minutes, label_seconds; // unit after each column
-    public boolean isCenterLabel, cyclic, isDialog;       // not used
-    public int textSizeContent = 16;                      // sp
+    public String yearLabel, monthLabel, dayLabel, hoursLabel, minutesLabel, secondsLabel; // unit after each column
+    public boolean centerLabel, cyclic, dialog;           // not used
+    public int contentTextSize = 16;                      // sp
     public float lineSpacingMultiplier = 2.5f;            // row height / text size
     public int dividerColor = 0xFFDDDDDD;
     public int textColorCenter = 0xFF333333;

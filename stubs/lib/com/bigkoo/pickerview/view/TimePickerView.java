@@ -44,9 +44,9 @@ public class TimePickerView extends Dialog {
         }
         LinearLayout row = new LinearLayout(c);
         box.addView(row, new ViewGroup.LayoutParams(-1, -2));
-        String[] labels = {options.label_year, options.label_month, options.label_day,
-                options.label_hours, options.label_minutes, options.label_seconds};
-        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.textSizeContent,
+        String[] labels = {options.yearLabel, options.monthLabel, options.dayLabel,
+                options.hoursLabel, options.minutesLabel, options.secondsLabel};
+        float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.contentTextSize,
                 c.getResources().getDisplayMetrics());
         for (int i = 0; i < 6; i++) {
             if (!options.type[i]) continue;
