@@ -1,6 +1,5 @@
 package app.home.presenter2;
 
-import com.google.gson.Gson;
 import com.caltalor.androidapp.api.Api;
 import com.caltalor.androidapp.app.calender.model.SummaryModel;
 import com.caltalor.androidapp.app.futures.model.AssetBalanceModel2;
@@ -56,7 +55,6 @@ public class BalancePresenter extends BasePresenter {
                 // This delegates to ResponseObserver so its error handling still runs for this
                 // request.
                 super.onError(t);
-                new StringBuilder().append("list--：").append(t);
 
             }
         }, SchedulerProvider.scheduler());
@@ -77,13 +75,11 @@ public class BalancePresenter extends BasePresenter {
                 } else {
                     view.showDepositAndWithdraw(response.getData());
                 }
-                new StringBuilder().append("充值/提现列表 ---").append(new Gson().toJson(response));
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                new StringBuilder().append("充值/提现列表 ---").append(t);
             }
         }, SchedulerProvider.scheduler());
     }
@@ -126,7 +122,6 @@ public class BalancePresenter extends BasePresenter {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                new StringBuilder().append("throwable:").append(th);
 
             }
         }, SchedulerProvider.scheduler());
@@ -145,7 +140,6 @@ public class BalancePresenter extends BasePresenter {
                 } else {
                     view.showSta(response.getData());
                 }
-                new StringBuilder().append("sta---").append(new Gson().toJson(response));
             }
         }, SchedulerProvider.scheduler());
     }
@@ -182,8 +176,6 @@ public class BalancePresenter extends BasePresenter {
             @Override
             public void onNext(ApiResponse<List<TrendchartModel>> response) {
 
-                new StringBuilder().append("单币种图---").append(new Gson().toJson(response));
-
                 TrendchartCallback view = (TrendchartCallback) BalancePresenter.this.getView();
                 if (response.getCode().equals("40000")){
                     view.showEmpty();
@@ -195,7 +187,6 @@ public class BalancePresenter extends BasePresenter {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                new StringBuilder().append("单币种图throwable---").append(th);
 
             }
         }, SchedulerProvider.scheduler());
@@ -212,13 +203,11 @@ public class BalancePresenter extends BasePresenter {
             @Override
             public void onNext(ApiResponse<List<TrendchartModel>> response) {
 
-                new StringBuilder().append("趋势图---").append(response.getData());
                 ((BalanceView) BalancePresenter.this.getView()).showTrendChart(response.getData());
             }
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                new StringBuilder().append("单币种图throwable---").append(th);
 
             }
         }, SchedulerProvider.scheduler());

@@ -14,7 +14,6 @@ import butterknife.Unbinder;
 
 import listener.VisibilityListener;
 
-import com.google.gson.Gson;
 import com.caltalor.androidapp.R;
 import com.caltalor.androidapp.app.futures.adapter.OpenOrderAdapter;
 import com.caltalor.androidapp.app.futures.model.EntrustOrdersModel;
@@ -163,8 +162,6 @@ public class OpenOrdersFragment extends BaseFragment<OpenOrdersPresenter> implem
     @Override
     public void showOrders(List<EntrustOrdersModel> orders) {
         try {
-            new Gson().toJson(orders);
-
             if (orders.isEmpty()) {
                 orderAdapter.setList(null);
                 View nullView = View.inflate(getActivity(), R.layout.item_null_history_order, null);
