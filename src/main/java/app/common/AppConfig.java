@@ -3,86 +3,86 @@ package app.common;
 import java.util.List;
 
 /**
- * Process-wide user session held in static fields; each getter returns null until its setter has
- * run.
+ * Process-wide History filter (time range, date texts, instruments) and picked API id held in
+ * static fields; each getter returns null until its setter has run.
  */
 public class AppConfig {
 
-	public static String userName;				//用户昵称
-	public static String userId;				//用户ID
-	public static String userToken;			//用户Token
-	public static String userEmail;			//用户邮箱
-	public static String userPassword;			//用户密码
-	public static String userPhone;			//用户手机
+	public static String startTime;				//历史记录开始时间(毫秒)
+	public static String endTime;				//历史记录结束时间(毫秒)
+	public static String instrumentId;			//历史记录选中的品种,逗号分隔
+	public static String apiId;			//选中的API ID
+	public static String startDateText;			//开始日期文本
+	public static String endDateText;			//结束日期文本
 	/**
-	 * Null until setUserIds is called, so callers must check before iterating.
+	 * Null until setInstrumentNames is called, so callers must check before iterating.
 	 */
-	public static List<String> userIds = null;
+	public static List<String> instrumentNames = null;
 
-	//用户昵称
-	public static String getUserName() {
-		return userName;
+	//历史记录开始时间(毫秒)
+	public static String getStartTime() {
+		return startTime;
 	}
 
-	//用户ID
-	public static String getUserId() {
-		return userId;
+	//历史记录结束时间(毫秒)
+	public static String getEndTime() {
+		return endTime;
 	}
 
-	//用户Token
-	public static String getUserToken() {
-		return userToken;
+	//历史记录选中的品种,逗号分隔
+	public static String getInstrumentId() {
+		return instrumentId;
 	}
 
-	//用户邮箱
-	public static String getUserEmail() {
-		return userEmail;
+	//选中的API ID
+	public static String getApiId() {
+		return apiId;
 	}
 
-	//用户手机
-	public static String getUserPhone() {
-		return userPhone;
+	//结束日期文本
+	public static String getEndDateText() {
+		return endDateText;
 	}
 
-	//用户密码
-	public static String getUserPassword() {
-		return userPassword;
+	//开始日期文本
+	public static String getStartDateText() {
+		return startDateText;
 	}
 
-	public static List<String> getUserIds() {
-		return userIds;
+	public static List<String> getInstrumentNames() {
+		return instrumentNames;
 	}
 
 
-	public static void setUserName(String name) {
-		userName = name;
+	public static void setStartTime(String time) {
+		startTime = time;
 	}
 
-	public static void setUserId(String id) {
-		userId = id;
+	public static void setEndTime(String time) {
+		endTime = time;
 	}
 
-	public static void setUserToken(String token) {
-		userToken = token;
+	public static void setInstrumentId(String id) {
+		instrumentId = id;
 	}
 
-	public static void setUserEmail(String email) {
-		userEmail = email;
+	public static void setApiId(String id) {
+		apiId = id;
 	}
 
-	public static void setUserPassword(String password) {
-		userPassword = password;
+	public static void setStartDateText(String text) {
+		startDateText = text;
 	}
 
-	public static void setUserPhone(String phone) {
-		userPhone = phone;
+	public static void setEndDateText(String text) {
+		endDateText = text;
 	}
 
 	/**
-	 * Keeps the caller's list object itself, so later changes to it show through getUserIds.
+	 * Keeps the caller's list object itself, so later changes to it show through getInstrumentNames.
 	 */
-	public static void setUserIds(List<String> ids) {
-		userIds = ids;
+	public static void setInstrumentNames(List<String> names) {
+		instrumentNames = names;
 	}
 
 }

@@ -63,8 +63,8 @@ public abstract class AppTest {
         MyApplication.getInstance().prefs = PrefsStore.getInstance(MyApplication.getInstance());
         ClickThrottle.lastClickTime = 0;
         AndroidSchedulers.reset();
-        AppConfig.userName = AppConfig.userId = AppConfig.userToken = AppConfig.userEmail = AppConfig.userPassword = AppConfig.userPhone = null;
-        AppConfig.userIds = null;
+        AppConfig.startTime = AppConfig.endTime = AppConfig.instrumentId = AppConfig.apiId = AppConfig.startDateText = AppConfig.endDateText = null;
+        AppConfig.instrumentNames = null;
     }
 
     @After

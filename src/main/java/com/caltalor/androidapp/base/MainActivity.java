@@ -132,16 +132,16 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
         // The start of the range is now minus 180 days, kept as a decimal millisecond string like
         // the end value.
         String beforeTimeStamp = (Long.parseLong(currentTimeStamp) - periodTimeStamp) + "";
-        // The start and end timestamps are stored through setUserName and setUserId. onResult
+        // The start and end timestamps are stored through setStartTime and setEndTime. onResult
         // later overwrites both.
-        AppConfig.setUserName(beforeTimeStamp);
-        AppConfig.setUserId(currentTimeStamp);
+        AppConfig.setStartTime(beforeTimeStamp);
+        AppConfig.setEndTime(currentTimeStamp);
         String startDate = DateUtil.timestampToSlashDate(beforeTimeStamp);
         String endDate = DateUtil.timestampToSlashDate(currentTimeStamp);
         btn_time.setText(startDate + "~" + endDate);
          // Every start begins with no API selected. onActivityResult sets one later.
          config.setApiId("");
-         AppConfig.setUserEmail("");
+         AppConfig.setApiId("");
         // presenter is never null here because createPresenter always returns a new UserPresenter.
         presenter.loadUserInfo();
 
@@ -286,12 +286,12 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
 
     @Override
     public void onResult(String startTime, String endTime, String names) {
-        AppConfig.setUserName(startTime);
-        AppConfig.setUserId(endTime);
-        AppConfig.setUserToken(names);
-        // The button text is built from getUserPassword and getUserPhone, not from the three
+        AppConfig.setStartTime(startTime);
+        AppConfig.setEndTime(endTime);
+        AppConfig.setInstrumentId(names);
+        // The button text is built from getStartDateText and getEndDateText, not from the three
         // values stored just above.
-        btn_time.setText(AppConfig.getUserPassword() + "~" + AppConfig.getUserPhone());
+        btn_time.setText(AppConfig.getStartDateText() + "~" + AppConfig.getEndDateText());
     }
     /**
      * Shared by both the title and iv_all launches of ApiAdminActivity, so results from either are
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
                     ServiceRegistry.setCollectState(true, id);
                     ServiceRegistry.setFollowState(true, id);
                     ServiceRegistry.setWatchState(true, id);
-                    AppConfig.setUserEmail(id);
+                    AppConfig.setApiId(id);
                 } else if (resultCode == 888) {
                     config.setApiId("");
                     tv_title_text.setText(getResources().getString(R.string.cherry_blossom));
@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity<UserPresenter> implements  UserIn
                     ServiceRegistry.setCollectState(true, "");
                     ServiceRegistry.setFollowState(true, "");
                     ServiceRegistry.setWatchState(true, "");
-                    AppConfig.setUserEmail("");
+                    AppConfig.setApiId("");
                  }
             } catch (Exception e) {
                 e.printStackTrace();

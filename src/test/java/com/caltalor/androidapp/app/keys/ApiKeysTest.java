@@ -61,11 +61,11 @@ public class ApiKeysTest extends AppTest {
     public void pickingAKeyScopesTheMainWindowAndAllAccountsClearsIt() {
         PrefsStore prefs = MyApplication.getInstance().getPrefs();
         prefs.setApiId("stale");
-        AppConfig.setUserEmail("stale");
+        AppConfig.setApiId("stale");
         MainActivity main = mainWindow();
         // every start begins with no key selected, in both stores
         assertEquals("", prefs.getApiId());
-        assertEquals("", AppConfig.getUserEmail());
+        assertEquals("", AppConfig.getApiId());
         View home = main.fragments[0].getView();
         TextView title = main.findViewById(R.id.tv_title_text);
         // total assets of both keys (data.json at the set prices): demo-key-a 65,444.765 + demo-key-b 10,014.795
@@ -80,7 +80,7 @@ public class ApiKeysTest extends AppTest {
         assertEquals("Main", picked.getName());
         // the list itself stores the pick in both stores
         assertEquals(picked.getId(), prefs.getApiId());
-        assertEquals(picked.getId(), AppConfig.getUserEmail());
+        assertEquals(picked.getId(), AppConfig.getApiId());
         backToMain(main, list);
         assertEquals("Main", title.getText().toString());
         // the home tab reloads for demo-key-a alone
@@ -90,7 +90,7 @@ public class ApiKeysTest extends AppTest {
         Screen.click(list, R.id.rl_all);
         assertEquals(888, shadowOf(list).getResultCode());
         assertEquals("", prefs.getApiId());
-        assertEquals("", AppConfig.getUserEmail());
+        assertEquals("", AppConfig.getApiId());
         backToMain(main, list);
         assertEquals("All accounts", title.getText().toString());
         Screen.waitFor(() -> Screen.texts(home).contains("$75,459.56"));

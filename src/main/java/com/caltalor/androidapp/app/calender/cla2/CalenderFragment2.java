@@ -727,7 +727,7 @@ public class CalenderFragment2 extends BaseFragment<CalendarPresenter> implement
     }
 
     public final void requestData() {
-        String myId = AppConfig.getUserId();
+        String myId = AppConfig.getEndTime();
         // statType 2 to 4 read trade stats, while 0 and 1 read asset changes.
         if (statType > 1) {// 2 daily profit 3 traded volume 4 number of trades
             presenter.loadDailyStatChart(myId, startTime, endTime);

@@ -321,7 +321,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      * startMillis/endMillis from the range buttons or the custom picker.
      */
     public final void requestCalendarData(boolean monthRange) {
-        String id = AppConfig.getUserEmail();
+        String id = AppConfig.getApiId();
         if (monthRange) {
             presenter.loadAssetChangeCalendar(id, startMillisText, endMillisText);
             presenter.loadDailyStatCalendar(id, startMillisText, endMillisText);
@@ -336,7 +336,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      * The summary loaded afterwards covers startMillis/endMillis, not the month.
      */
     public final void reloadChartData() {
-        String id = AppConfig.getUserEmail();
+        String id = AppConfig.getApiId();
         if(isAssetMetric())
             presenter.loadAssetChangeChart(id, startMillisText, endMillisText);
         else
@@ -403,7 +403,7 @@ public class CalenderFragmentTwo extends BaseFragment<CalendarPresenter>
      * shown in the pager.
      */
     public final void loadSummary() {
-        String id = AppConfig.getUserEmail();
+        String id = AppConfig.getApiId();
         presenter.loadSummaryStat(id,
                 String.valueOf(startMillis),
                 String.valueOf(endMillis));

@@ -378,7 +378,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
                 if (tabViewModel.getData().intValue() != 1) {
                     return;
                 }
-                presenter.loadOverview(AppConfig.getUserEmail());
+                presenter.loadOverview(AppConfig.getApiId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -462,7 +462,7 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
             }
             if (netPeriod && cumulativeChartPending) {
                 String endTime = DateUtil.currentTimeMillisString();
-                presenter.loadSummary(AppConfig.getUserEmail(), "" + (Long.parseLong(endTime) - chartPeriod), endTime, "");
+                presenter.loadSummary(AppConfig.getApiId(), "" + (Long.parseLong(endTime) - chartPeriod), endTime, "");
             }
 
             double lastProfit = dayAccrueProfits.get(dayAccrueProfits.size() - 1);
@@ -507,17 +507,17 @@ public class OverviewFragment extends BaseFragment<OpenOrdersPresenter> implemen
 
 
     /**
-     * Fetches ratio, summary over the chosen period, and overview, all for the stored user email. The
+     * Fetches ratio, summary over the chosen period, and overview, all for the picked api id. The
      * summary is the cumulative chart's period, or first the net chart's own when that chart waits for a
      * redraw with another period (showSummary then asks for the cumulative chart's).
      */
     public final void loadSummaryData() {
         String endTime = DateUtil.currentTimeMillisString();
         String startTime = "" + (Long.parseLong(endTime) - (netChartPending && chart2Period != chartPeriod ? chart2Period : chartPeriod));
-        String email = AppConfig.getUserEmail();
-        presenter.loadRatio(email);
-        presenter.loadSummary(email, startTime, endTime, "");
-        presenter.loadOverview(email);
+        String apiId = AppConfig.getApiId();
+        presenter.loadRatio(apiId);
+        presenter.loadSummary(apiId, startTime, endTime, "");
+        presenter.loadOverview(apiId);
     }
 
     public final void initChartRecycler() {

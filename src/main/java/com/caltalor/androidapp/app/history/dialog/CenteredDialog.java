@@ -296,15 +296,15 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
                     endTime = toEndOfDayMillis(endTime) ;        //转存毫秒
 
                     //保存后续的使用参数
-                    AppConfig.setUserName(startTime);
-                    AppConfig.setUserId(endTime);
-                    AppConfig.setUserToken(name);
+                    AppConfig.setStartTime(startTime);
+                    AppConfig.setEndTime(endTime);
+                    AppConfig.setInstrumentId(name);
 
                     // The displayed date texts are stored too. showDialog reads them back to
                     // refill the date views.
-                    AppConfig.setUserPassword(startDateView.getText().toString());
-                    AppConfig.setUserPhone(endDateView.getText().toString());
-                    AppConfig.setUserIds(selectedNames);                                //历史记录选中的品种信息
+                    AppConfig.setStartDateText(startDateView.getText().toString());
+                    AppConfig.setEndDateText(endDateView.getText().toString());
+                    AppConfig.setInstrumentNames(selectedNames);                                //历史记录选中的品种信息
 
                     // 当对话框消失时，通知 ViewModel 对话框已经消失
                     sharedViewModel.notifyDialogDismissed();
@@ -391,16 +391,16 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
         TextView closeDialog = layout.findViewById(R.id.text_close);
 
         // An empty stored text falls back to the default 180-day range ending today.
-        if(TextUtils.isEmpty(AppConfig.getUserPassword())){
+        if(TextUtils.isEmpty(AppConfig.getStartDateText())){
             startDateView.setText(DateUtil.getDate180DaysAgo());
         }else {
-            startDateView.setText(AppConfig.getUserPassword());
+            startDateView.setText(AppConfig.getStartDateText());
         }
 
-        if(TextUtils.isEmpty(AppConfig.getUserPhone())){
+        if(TextUtils.isEmpty(AppConfig.getEndDateText())){
             endDateView.setText(DateUtil.getTodayDate());
         }else {
-            endDateView.setText(AppConfig.getUserPhone());
+            endDateView.setText(AppConfig.getEndDateText());
         }
 
         View separateStart = layout.findViewById(R.id.separate_for_start);
@@ -473,8 +473,8 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
 
     /**
      * Requires showDialog first, because selectAdapter and summaryView are set there. Names
-     * previously saved through setUserIds are pre-selected by exact string match. A repeated name
-     * is selected at every occurrence.
+     * previously saved through setInstrumentNames are pre-selected by exact string match. A repeated
+     * name is selected at every occurrence.
      */
     public void populateSelectList(List<String> mNames) {
 
@@ -486,10 +486,10 @@ public class CenteredDialog extends DialogFragment implements View.OnClickListen
                 models.add(listModel);
             }
             //赋值记录选中
-            if(AppConfig.getUserIds()!=null && AppConfig.getUserIds().size()>0){
+            if(AppConfig.getInstrumentNames()!=null && AppConfig.getInstrumentNames().size()>0){
                 for(int i=0; i<models.size(); i++){
-                    for(int j=0; j<AppConfig.getUserIds().size(); j++){
-                        if(models.get(i).getName().equals(AppConfig.getUserIds().get(j))){
+                    for(int j=0; j<AppConfig.getInstrumentNames().size(); j++){
+                        if(models.get(i).getName().equals(AppConfig.getInstrumentNames().get(j))){
                             models.get(i).setState(true);
                         }
                     }

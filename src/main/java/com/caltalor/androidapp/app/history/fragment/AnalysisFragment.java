@@ -287,9 +287,9 @@ public class AnalysisFragment extends BaseFragment<TradePresenter> implements Fe
      */
     public final void refreshData() {
         if (loadAllowed && isResumed && fragmentVisible) {
-            endTime = AppConfig.getUserId();
-            startTime = AppConfig.getUserName();
-            String instrumentId = AppConfig.getUserToken();
+            endTime = AppConfig.getEndTime();
+            startTime = AppConfig.getStartTime();
+            String instrumentId = AppConfig.getInstrumentId();
             String apiId = config.getApiId();
             // Three independent requests. Each response updates its own section, so they may
             // complete in any order.

@@ -370,9 +370,9 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
     }
 
     public final void callLoadData() {
-        endTime = AppConfig.getUserId();
-        startTime = AppConfig.getUserName();
-        String instrumentId = AppConfig.getUserToken();
+        endTime = AppConfig.getEndTime();
+        startTime = AppConfig.getStartTime();
+        String instrumentId = AppConfig.getInstrumentId();
         String apiId = config.getApiId();
         presenter.loadPerformance(apiId, startTime, endTime, instrumentId);
         presenter.loadAnalysisStatForTrade(apiId, startTime, endTime, instrumentId);
@@ -650,8 +650,8 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
             // draws.
             selectIndex = position;
             selectedTimeLabel = item;
-            startTime = AppConfig.getUserName();
-            endTime = AppConfig.getUserId();
+            startTime = AppConfig.getStartTime();
+            endTime = AppConfig.getEndTime();
             // If stats are already loaded, the chart is redrawn locally from them. Only when none
             // have arrived yet is a summary request sent.
             if (tradeStats != null) {
@@ -661,7 +661,7 @@ public class PerformanceFragment extends BaseFragment<TradePresenter> implements
                         config.getApiId(),
                         startTime,
                         endTime,
-                        AppConfig.getUserToken()
+                        AppConfig.getInstrumentId()
                 );
             }
             window.dismiss();

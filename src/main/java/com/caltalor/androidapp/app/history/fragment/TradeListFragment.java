@@ -128,9 +128,9 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
                 // The page advances before the request is sent. The load-more indicator is
                 // finished right away without waiting for the result.
                 pageNumber++;
-                endTime = AppConfig.getUserId();
-                startTime = AppConfig.getUserName();
-                presenter.queryAggregationTrade(config.getApiId(), startTime, endTime, pageNumber, pageSize, AppConfig.getUserToken());
+                endTime = AppConfig.getEndTime();
+                startTime = AppConfig.getStartTime();
+                presenter.queryAggregationTrade(config.getApiId(), startTime, endTime, pageNumber, pageSize, AppConfig.getInstrumentId());
                 refreshLayout.finishLoadMore();
             }
         });
@@ -196,9 +196,9 @@ public class TradeListFragment extends BaseFragment<TradePresenter> implements T
         // load.
         firstLoad = true;
         pageNumber = 1;
-        endTime = AppConfig.getUserId();
-        startTime = AppConfig.getUserName();
-        presenter.queryAggregationTrade(config.getApiId(), startTime, endTime, pageNumber, pageSize, AppConfig.getUserToken());
+        endTime = AppConfig.getEndTime();
+        startTime = AppConfig.getStartTime();
+        presenter.queryAggregationTrade(config.getApiId(), startTime, endTime, pageNumber, pageSize, AppConfig.getInstrumentId());
     }
 
     @Override

@@ -172,7 +172,7 @@ public class ApiAdminActivity extends BaseActivity<ApiPresenter> implements User
         // Returns result code 888 with an empty intent and clears the stored user email before
         // closing.
         setResult(888, new Intent());
-        AppConfig.setUserEmail("");
+        AppConfig.setApiId("");
         config.setApiId("");
         finish();
     }

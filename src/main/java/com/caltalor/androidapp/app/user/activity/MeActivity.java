@@ -152,7 +152,7 @@ public class MeActivity extends BaseActivity<UserPresenter> implements RequestCa
     @Override
     public void onLogOut() {
         config.setApiId("");
-        AppConfig.setUserEmail("");
+        AppConfig.setApiId("");
         config.setPassword("");
         config.setToken("");
         config.setLoggedIn(false);
@@ -170,7 +170,7 @@ public class MeActivity extends BaseActivity<UserPresenter> implements RequestCa
     public void onRequest(ApiResponse apiResponse) {
         if (apiResponse.isSuccess()) {
             config.setApiId("");
-            AppConfig.setUserEmail("");
+            AppConfig.setApiId("");
             config.setPassword("");
             config.setToken("");
             config.setLoggedIn(false);

@@ -113,7 +113,7 @@ public class ApiAdminAdapter extends BaseQuickAdapter<ApiListModel, BaseViewHold
                         // the calling screen must check for that same code.
                         intent.putExtra("ApisBean",apisBean);
 
-                        AppConfig.setUserEmail(apisBean.getId());
+                        AppConfig.setApiId(apisBean.getId());
                         MyApplication.getInstance().getPrefs().setApiId(apisBean.getId());
 
 
